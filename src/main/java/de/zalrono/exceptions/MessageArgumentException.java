@@ -1,0 +1,8 @@
+package de.zalrono.exceptions;
+
+public interface MessageArgumentException {
+	/**
+	 * May return null when no arguments were given.
+	 */
+	Object[] getArgs();
+}

@@ -1,0 +1,5 @@
+package de.zalrono.gui;
+
+public interface CancelableDialog {
+	public boolean wasCanceled ();
+}

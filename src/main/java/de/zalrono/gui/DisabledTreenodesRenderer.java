@@ -1,0 +1,6 @@
+package de.zalrono.gui;
+
+/**
+ * Has no members.
+ */
+public class DisabledTreenodesRenderer {}

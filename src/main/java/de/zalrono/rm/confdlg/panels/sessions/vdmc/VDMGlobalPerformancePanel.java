@@ -1,0 +1,33 @@
+package de.zalrono.rm.confdlg.panels.sessions.vdmc;
+
+import de.zalrono.rm.confdlg.components.AbstractConfDlgComponentFactory;
+import de.zalrono.rm.confdlg.guiparam.param.ParamPanelBuilder;
+import de.zalrono.rm.confdlg.guiparam.param.ParameterSet;
+import de.zalrono.rm.confdlg.model.ConfDlgPageDescriptor;
+import de.zalrono.rm.confdlg.ui.base.AbstractConfDlgPanel;
+
+import javax.swing.JComponent;
+
+/**
+ * Global VMware View performance page with the PCoIP image cache size.
+ */
+public class VDMGlobalPerformancePanel extends AbstractConfDlgPanel {
+  public VDMGlobalPerformancePanel(ParameterSet ps, ConfDlgPageDescriptor pageDescriptor) throws Exception {
+    init(ps, pageDescriptor);
+  }
+  
+  @Override
+  protected void init(ParameterSet ps, ConfDlgPageDescriptor descriptor) throws Exception {
+    super.init(ps, descriptor);
+
+    ParamPanelBuilder ppb = new ParamPanelBuilder(this, true);
+    ppb.addParam(ps.getParameter("vmware.view.pcoip.image-cache-size-mb"));
+  }
+
+  public static class ConfDlgComponentFactory extends AbstractConfDlgComponentFactory {
+    @Override
+    protected JComponent doCreatePage(final ParameterSet params, Object[] args) throws Exception {
+      return new VDMGlobalPerformancePanel(params, getPageDescriptor());
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package de.zalrono.rm.confdlg.ui.actions;
+
+import de.zalrono.rm.confdlg.icons.IConfDlgIcons;
+import de.zalrono.rm.confdlg.util.SpringContextWrapper;
+import de.zalrono.rm.confdlglibs.actions.ConfDlgAddAction;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.Icon;
+
+/**
+ * Button action that shows the large "action_new" icon and passes every action event unchanged to
+ * the listener given at construction.
+ */
+public class AddAction extends ConfDlgAddAction {	
+	
+	private ActionListener handler;
+	
+	
+	public AddAction(ActionListener pHandler) {
+		super();
+		handler = pHandler;
+		
+		IConfDlgIcons confDlgIcons = SpringContextWrapper.getConfDlgIcons();
+		Icon addIcon = confDlgIcons.getIconLarge("action_new");
+		putValue(SMALL_ICON, addIcon);
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		// The handler is never null-checked, so a null passed to the constructor fails here on
+		// first use.
+		handler.actionPerformed(e);
+	}
+}

@@ -1,0 +1,37 @@
+package de.zalrono.rm.confdlg.ui.actions;
+
+import de.zalrono.rm.confdlg.icons.IConfDlgIcons;
+import de.zalrono.rm.confdlg.util.SpringContextWrapper;
+import de.zalrono.rm.confdlglibs.actions.ConfDlgEditAction;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.Icon;
+
+/**
+ * Button action that shows the large "action_edit" icon and passes every action event unchanged to
+ * the listener given at construction.
+ */
+public class EditAction extends ConfDlgEditAction {	
+	
+	private ActionListener handler;
+	
+	
+	public EditAction(ActionListener pHandler) {
+		super();
+		handler = pHandler;
+		
+		IConfDlgIcons confDlgIcons = SpringContextWrapper.getConfDlgIcons();
+		Icon editIcon = confDlgIcons.getIconLarge("action_edit");
+		putValue(SMALL_ICON, editIcon);
+	}
+	
+	@Override
+	public void actionPerformed(ActionEvent e) {
+		// The handler is never null-checked, so a null passed to the constructor fails here on
+		// first use.
+		handler.actionPerformed(e);		
+	}
+	
+}

@@ -1,0 +1,7 @@
+package de.zalrono.util;
+
+public interface IITDataWrapper<T>
+{
+  public void wrap(T dataObject);
+  public T    unwrap();
+}
