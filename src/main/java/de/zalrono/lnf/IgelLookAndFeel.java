@@ -1,6 +1,6 @@
 package de.zalrono.lnf;
 
-import com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel;
+import javax.swing.plaf.nimbus.NimbusLookAndFeel;
 
 import java.awt.Color;
 import java.awt.Dimension;
