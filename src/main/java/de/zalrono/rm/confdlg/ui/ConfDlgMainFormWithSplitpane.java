@@ -30,7 +30,7 @@ import de.zalrono.rm.confdlg.ui.buttons.ConfDlgSvgButtonPanel;
 import de.zalrono.rm.confdlg.ui.navigation.ConfDlgNavigationHeader;
 import de.zalrono.rm.confdlg.ui.navigation.ConfDlgNavigationPanel;
 import de.zalrono.rm.confdlg.ui.status.ConfDlgProgressInfo;
-import de.zalrono.rm.confdlg.ui.status.WindowBlocker;
+import de.zalrono.gui.WindowBlocker;
 import de.zalrono.rm.confdlg.ui.taskpane.ConfDlgTaskPaneContainer;
 import de.zalrono.rm.confdlg.ui.tree.ConfDlgCompositeTree;
 import de.zalrono.rm.confdlg.ui.tree.ConfDlgTree;
