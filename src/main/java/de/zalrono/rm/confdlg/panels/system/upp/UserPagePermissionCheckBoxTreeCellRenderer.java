@@ -1,10 +1,12 @@
 package de.zalrono.rm.confdlg.panels.system.upp;
 
 import com.jidesoft.swing.CheckBoxTreeCellRenderer;
+import com.jidesoft.swing.TristateButtonModel;
 import com.jidesoft.swing.TristateCheckBox;
 
 import java.awt.event.MouseEvent;
 
+import javax.swing.ButtonModel;
 import javax.swing.tree.TreeCellRenderer;
 import javax.swing.tree.TreePath;
 
@@ -42,16 +44,23 @@ public class UserPagePermissionCheckBoxTreeCellRenderer extends
     {
 
         @Override
-        protected State getNextState(State current)
+        protected ButtonModel createButtonModel()
         {
-            // A click on a partially selected box clears it instead of moving on to selected.
-            if (current == NOT_SELECTED)
+            return new TristateButtonModel()
             {
-                return SELECTED;
-            } else
-            {
-                return NOT_SELECTED;
-            }
+                @Override
+                protected int getNextState(int current)
+                {
+                    // A click on a partially selected box clears it instead of moving on to selected.
+                    if (current == STATE_UNSELECTED)
+                    {
+                        return STATE_SELECTED;
+                    } else
+                    {
+                        return STATE_UNSELECTED;
+                    }
+                }
+            };
         }
 
     }

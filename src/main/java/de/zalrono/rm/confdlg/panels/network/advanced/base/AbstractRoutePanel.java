@@ -99,7 +99,7 @@ public abstract class AbstractRoutePanel extends AbstractConfDlgPanel {
         
         Parameter isHostParam = getParameter(ps, "ishostroute", inst);
         
-        JRadioButton networkRadio = new JRadioButton(AbstractConfDlgPanel.getMessage("Network_Route"));
+        JRadioButton networkRadio = new JRadioButton(getMessage("Network_Route"));
         
         // The network radio has no parameter of its own; it shares the ishostroute control check
         // box, whose item listener keeps the radio's model in step with it.
