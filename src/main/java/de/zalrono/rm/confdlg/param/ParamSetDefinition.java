@@ -1947,7 +1947,14 @@ public enum ParamSetDefinition implements IParamSetDefinition {
 			"sessions.passwd%.hotkey", "sessions.passwd%.hotkeymodifier", "sessions.passwd%.pulldown",
 			"sessions.passwd%.restart", "sessions.passwd%.scardautostart", "sessions.passwd%.startmenu",
 			"sessions.passwd%.startupsequence", "sessions.passwd%.waittime2autostart",
-			"sessions.passwd%.usehotkey"));
+			"sessions.passwd%.usehotkey")),
+
+	/** RegionNLanguagePanel (page ui.language). */
+	userinterfaceRegionNLanguage(names(
+			"userinterface.language", "userinterface.keyboard.layout",
+			"userinterface.keyboard.use_taskbar_indicator", "userinterface.keyboard.use_igel_setup",
+			"userinterface.regional_language.use_igel_setup", "userinterface.regional_language.input_language",
+			"userinterface.regional_language.standards_formats", "userinterface.regional_language.location"));
 
 	private final ParamList paramList;
 

@@ -1,0 +1,216 @@
+package de.zalrono.setup;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import de.zalrono.rm.confdlg.guiparam.param.BooleanParameter;
+import de.zalrono.rm.confdlg.guiparam.param.Parameter;
+import de.zalrono.rm.confdlg.guiparam.param.ParameterSet;
+import de.zalrono.rm.confdlg.guiparam.param.StringParameter;
+import de.zalrono.rm.confdlg.guiparam.param.StringrangeParameter;
+import de.zalrono.rm.confdlg.model.ConfDlgPageDescriptor;
+import de.zalrono.rm.confdlg.param.core.IParamSetDefinition;
+import de.zalrono.rm.confdlg.util.SpringContextWrapper;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Handler;
+import java.util.logging.Level;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+
+/**
+ * Starts the setup program once per test JVM, as SetupMain does, on a copy of the sample device
+ * folder (device/lx), and opens pages of its page tree.
+ */
+public final class SetupTestSupport {
+
+	private static Path deviceFolder;
+	private static final List<LogRecord> errors = Collections.synchronizedList(new ArrayList<LogRecord>());
+
+	private SetupTestSupport() {
+	}
+
+	/**
+	 * @return the running program, once its main window is shown
+	 */
+	public static synchronized SetupMain start() throws Exception {
+		if (deviceFolder == null) {
+			deviceFolder = Files.createTempDirectory("device");
+			for (String file : new String[] { "setup.def", "setup.ini" }) {
+				Files.copy(Paths.get("device", "lx", file), deviceFolder.resolve(file));
+			}
+			Logger.getLogger("").addHandler(new Handler() {
+				@Override
+				public void publish(LogRecord record) {
+					if (record.getLevel().intValue() >= Level.SEVERE.intValue()) {
+						errors.add(record);
+					}
+				}
+
+				@Override
+				public void flush() {
+				}
+
+				@Override
+				public void close() {
+				}
+			});
+			SetupMain.main(new String[] { "-fsp", deviceFolder.toString(), "-fsos", "lx" });
+		}
+		SetupMain main = (SetupMain) SetupMain.getSaveSettingsInstance();
+		long end = System.currentTimeMillis() + 120000;
+		while (main.getMainFrame() == null || !main.getMainFrame().getWindow().isVisible()) {
+			assertTrue(System.currentTimeMillis() < end, "the main window did not open");
+			Thread.sleep(100);
+		}
+		return main;
+	}
+
+	public static Path deviceFolder() {
+		return deviceFolder;
+	}
+
+	public static ParameterSet params() throws Exception {
+		return start().getMainFrame().getParams();
+	}
+
+	/**
+	 * @return the page with the given id and every page below it, instance pages included, as the
+	 *         page tree holds them
+	 */
+	public static List<ConfDlgPageDescriptor> pages(String pageId) throws Exception {
+		start();
+		List<ConfDlgPageDescriptor> pages = new ArrayList<ConfDlgPageDescriptor>();
+		collect(SpringContextWrapper.getPageDescriptor(pageId), pages);
+		return pages;
+	}
+
+	private static void collect(ConfDlgPageDescriptor page, List<ConfDlgPageDescriptor> pages) {
+		pages.add(page);
+		List<ConfDlgPageDescriptor> children = page.getCompletePageList();
+		assertNotNull(children, "sub pages of " + page.getId());
+		for (ConfDlgPageDescriptor child : children) {
+			collect(child, pages);
+		}
+	}
+
+	/**
+	 * Opens each page as the main form does and checks that it is built without an error in the
+	 * log, that every parameter of its parameter sets is defined by the device, and that a page
+	 * with parameters shows at least one of them in its component.
+	 */
+	public static void assertPagesHoldTheirParameters(List<ConfDlgPageDescriptor> pages) throws Exception {
+		for (final ConfDlgPageDescriptor page : pages) {
+			errors.clear();
+			final Object[] result = new Object[1];
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					try {
+						SpringContextWrapper.getConfDlgUIController().setSelectedDescriptor(page);
+						result[0] = page.getPageComponent();
+					} catch (Exception e) {
+						result[0] = e;
+					}
+				}
+			});
+			if (result[0] instanceof Exception) {
+				throw new AssertionError("page " + page.getId() + " failed", (Exception) result[0]);
+			}
+			assertTrue(errors.isEmpty(), "page " + page.getId() + " logged: " + describe(errors));
+			List<Parameter> params = parametersOf(page);
+			for (Parameter param : params) {
+				assertTrue(param.isParamAvailable(), "page " + page.getId() + ": " + param.getParameterName()
+						+ " is not defined by the device");
+			}
+			if (!params.isEmpty() && page.getComponentFactory() != null) {
+				assertFalse(heldBy((JComponent) result[0], params).isEmpty(),
+						"page " + page.getId() + " shows none of its parameters");
+			}
+		}
+	}
+
+	private static String describe(List<LogRecord> records) {
+		StringBuilder sb = new StringBuilder();
+		for (LogRecord record : records) {
+			sb.append(record.getMessage()).append(record.getThrown() != null ? " " + record.getThrown() : "").append("; ");
+		}
+		return sb.toString();
+	}
+
+	/**
+	 * @return the parameters of the page's parameter sets, for its instance where it is one
+	 */
+	public static List<Parameter> parametersOf(ConfDlgPageDescriptor page) throws Exception {
+		ParameterSet ps = page.getParams();
+		List<Parameter> result = new ArrayList<Parameter>();
+		if (page.getParamSetDefinitions() == null) {
+			return result;
+		}
+		for (IParamSetDefinition definition : page.getParamSetDefinitions()) {
+			ps.addParams(definition);
+			for (String name : definition.getParamClassnames()) {
+				if (!name.contains("%")) {
+					result.add(ps.getParameter(name));
+				} else if (page.getInstanceID() >= 0) {
+					result.add(ps.getParameter(name, page.getInstanceID()));
+				}
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * @return the parameters whose model is the model of an input component in the component tree
+	 */
+	public static List<Parameter> heldBy(JComponent component, List<Parameter> params) {
+		Map<Object, Boolean> models = new IdentityHashMap<Object, Boolean>();
+		addModels(component, models);
+		List<Parameter> held = new ArrayList<Parameter>();
+		for (Parameter param : params) {
+			Object model = null;
+			if (param instanceof StringParameter) {
+				model = ((StringParameter) param).getModel();
+			} else if (param instanceof BooleanParameter) {
+				model = ((BooleanParameter) param).getModel();
+			} else if (param instanceof StringrangeParameter) {
+				model = ((StringrangeParameter) param).getModel();
+			}
+			if (model != null && models.containsKey(model)) {
+				held.add(param);
+			}
+		}
+		return held;
+	}
+
+	private static void addModels(Component c, Map<Object, Boolean> models) {
+		if (c instanceof JTextComponent) {
+			models.put(((JTextComponent) c).getDocument(), true);
+		} else if (c instanceof AbstractButton) {
+			models.put(((AbstractButton) c).getModel(), true);
+		} else if (c instanceof JComboBox) {
+			models.put(((JComboBox<?>) c).getModel(), true);
+		}
+		if (c instanceof Container) {
+			for (Component child : ((Container) c).getComponents()) {
+				addModels(child, models);
+			}
+		}
+	}
+
+}
