@@ -43,6 +43,8 @@ public class JCommandButton extends org.pushingpixels.flamingo.api.common.JComma
 	public JCommandButton(String title, ResizableIcon icon) {
 		super(title, icon);
 		this.title = title;
+		// the served button reports a popup activation to its popup model's listeners only
+		getPopupModel().addPopupActionListener(this::firePopupActionPerformed);
 	}
 
 	/**

@@ -15,6 +15,8 @@ import de.zalrono.rm.confdlg.util.SpringContextWrapper;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
+import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -23,6 +25,8 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -119,16 +123,29 @@ public final class SetupTestSupport {
 		for (final ConfDlgPageDescriptor page : pages) {
 			errors.clear();
 			final Object[] result = new Object[1];
-			SwingUtilities.invokeAndWait(new Runnable() {
+			final CountDownLatch opened = new CountDownLatch(1);
+			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
 					try {
 						SpringContextWrapper.getConfDlgUIController().setSelectedDescriptor(page);
 						result[0] = page.getPageComponent();
 					} catch (Exception e) {
 						result[0] = e;
+					} finally {
+						opened.countDown();
 					}
 				}
 			});
+			if (!opened.await(60, TimeUnit.SECONDS)) {
+				// a modal dialog (e.g. an error message) blocks the page: close it to go on
+				for (Window window : Window.getWindows()) {
+					if (window instanceof Dialog && window.isVisible()) {
+						window.dispose();
+					}
+				}
+				opened.await(60, TimeUnit.SECONDS);
+				throw new AssertionError("page " + page.getId() + " was blocked by a dialog; logged: " + describe(errors));
+			}
 			if (result[0] instanceof Exception) {
 				throw new AssertionError("page " + page.getId() + " failed", (Exception) result[0]);
 			}
@@ -191,7 +208,8 @@ public final class SetupTestSupport {
 			} else if (param instanceof StringrangeParameter) {
 				model = ((StringrangeParameter) param).getModel();
 			}
-			if (model != null && models.containsKey(model)) {
+			if (model != null && models.containsKey(model) || models.containsKey(param.getCtrlModel())) {
+				// its input component, or the control check box shown beside any of its components
 				held.add(param);
 			}
 		}

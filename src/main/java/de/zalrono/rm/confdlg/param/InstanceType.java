@@ -71,4 +71,6 @@ public enum InstanceType implements IInstanceType {
   networkProxy,
 
   VNCViewer,
+
+  SAP, XLOCK, PTWEBCONNECT,
 }

@@ -229,8 +229,7 @@ public enum ParamSetDefinition implements IParamSetDefinition {
 			"devices.devicemapd.customcom%.pollfreq", "devices.devicemapd.customcom%.speed",
 			"devices.devicemapd.customcom%.parity", "devices.devicemapd.customcom%.stopbits",
 			"devices.devicemapd.customcom%.character_size", "devices.devicemapd.customcom%.crtscts",
-			"devices.devicemapd.customcom%.xonxoff", "devices.devicemapd.customcom%.dsrhandshake",
-			"devices.printer.serialports.detectdevices")),
+			"devices.devicemapd.customcom%.xonxoff", "devices.devicemapd.customcom%.dsrhandshake")),
 
 	/** PCSCPanel, PcScDlg. */
 	devicePCSC(names(
@@ -564,7 +563,9 @@ public enum ParamSetDefinition implements IParamSetDefinition {
 			"print.cups.printer%.paper_size", "print.cups.printer%.shared",
 			"print.cups.printer%.windows_driver.userdefined",
 			"print.cups.printer%.windows_driver.manufacturer",
-			"print.cups.printer%.windows_driver.printerdriver", "print.cups.printer%.map_ica",
+			"print.cups.printer%.windows_driver.printerdriver",
+			"print.cups.printer%.windows_driver.drivers.generic", "print.cups.printer%.windows_driver.drivers.hp",
+			"print.cups.printer%.map_ica",
 			"print.cups.printer%.map_rdp", "print.cups.printer%.map_twox", "print.cups.printer%.map_nxclient")),
 
 	/** ThinprintPanel (Linux), AddThinprinter, AddCupsPrintersDlg (new thinprint printers). */
@@ -1949,6 +1950,1769 @@ public enum ParamSetDefinition implements IParamSetDefinition {
 			"sessions.passwd%.startupsequence", "sessions.passwd%.waittime2autostart",
 			"sessions.passwd%.usehotkey")),
 
+	// BEGIN pages: devices
+	/** ComPortPanel (pages devices.ports.com1, devices.ports.com2: instances 0 and 1). */
+	devicesPortsCom(names(
+			"devices.devicemapd.com%.enabled", "devices.devicemapd.com%.socket",
+			"devices.devicemapd.com%.criterium", "devices.devicemapd.com%.pollfreq",
+			"devices.devicemapd.com%.dsrhandshake", "devices.ports.com%.speed", "devices.ports.com%.parity",
+			"devices.ports.com%.stopbits", "devices.ports.com%.character_size", "devices.ports.com%.crtscts",
+			"devices.ports.com%.xonxoff")),
+
+	/** LP1Panel (page devices.ports.lpt1: instance 0). */
+	devicesPortsLpt(names(
+			"devices.devicemapd.lpt%.enabled", "devices.devicemapd.lpt%.socket",
+			"devices.devicemapd.lpt%.criterium", "devices.devicemapd.lpt%.pollfreq")),
+
+	/** USBLP1Panel (page devices.ports.usblp1: instance 0). */
+	devicesPortsUsbLpt(names(
+			"devices.devicemapd.usblp%.enabled", "devices.devicemapd.usblp%.socket",
+			"devices.devicemapd.usblp%.criterium", "devices.devicemapd.usblp%.pollfreq")),
+
+	/** USBStorageHotplugPanel with its USBDriveControlPanel (page devices.storage.hotplug). */
+	devicesStorageHotplug(names(
+			"devices.autofs.default_permission", "devices.autofs.dcdm_enable",
+			"devices.hotplug.usb-storage.numdevices", "devices.hotplug.usb-storage.privatedeviceletters",
+			"devices.hotplug.usb-storage.serverdriveoffset", "devices.hotplug.usb-storage.ica.icareadaccess",
+			"devices.hotplug.usb-storage.ica.icawriteaccess", "devices.hotplug.usb-storage.messageconfig.beep",
+			"devices.hotplug.usb-storage.messageconfig.showmessages",
+			"devices.hotplug.usb-storage.messageconfig.messagetimeout",
+			"devices.hotplug.usb-storage.messageconfig.description",
+			"devices.hotplug.usb-storage.messageconfig.error",
+			"devices.hotplug.usb-storage.messageconfig.localdirectory",
+			"devices.hotplug.usb-storage.messageconfig.serverdrive",
+			"system.usbstorage.accessrights.usb_fd_access", "system.usbstorage.accessrights.usb_cd_access",
+			"system.usbstorage.accessrights.usb_hd_access", "devices.hotplug.usb-storage.access",
+			"devices.hotplug.usb-storage.writeprotect", "devices.hotplug.wlan.access",
+			"devices.hotplug.bluetooth.access")),
+
+	/** AudioPanel of the devices (page devices.audio). */
+	devicesAudio(names(
+			"network.sound.esd.enabled")),
+
+	/** BluetoothPanel (page devices.bluetooth). */
+	devicesBluetooth(names(
+			"devices.bluetooth.enable", "devices.bluetooth.tray")),
+
+	/** GlobalPrinterPanel (page printer.cups). */
+	printerCupsGlobal(names(
+			"print.cups.paper_size")),
+
+	/** CupsIPPPanel (page printer.cups.ipp). */
+	printerCupsIpp(names(
+			"print.cups.cupsd.locationrootallow", "print.cups.cupsd.browsing", "print.cups.cupsd.browseallow",
+			"print.cups.cupsd.browseaddress")),
+
+	/** CELPDSettingsPanel (page printer.ce.lpd). */
+	printerCeLpd(names(
+			"print.lpd.activate")),
+
+	/** PhonePanel product 0, IdentityPanel (page phone.kphone). */
+	phoneKphoneIdentity(names(
+			"kphone.registration.fullname", "kphone.registration.userpart", "kphone.registration.hostpart",
+			"kphone.registration.outboundproxy", "kphone.registration.authusername",
+			"kphone.registration.password", "kphone.registration.autoregister")),
+
+	/** PhonePanel product 1, AudioPanel (page phone.kphone.audio). */
+	phoneKphoneAudio(names(
+			"kphone.general.ringingtone", "kphone.audio.oss-ringfilename", "kphone.audio.ringtonesample",
+			"kphone.audio.codec", "kphone.dsp.sizeofpayload")),
+
+	/** PhonePanel product 2 (page phone.kphone.security). */
+	phoneKphoneSecurity(names(
+			"kphone.srtp.enable", "kphone.srtp.keyvalue")),
+
+	/** PhonePanel product 3, NetworkPanel (page phone.kphone.network). */
+	phoneKphoneNetwork(names(
+			"kphone.general.socketmode", "kphone.media.minport", "kphone.media.maxport", "kphone.stun.usestun",
+			"kphone.stun.stunserver")),
+
+	/** EkigaAudioPanel (page phone.ekiga.audio). */
+	phoneEkigaAudio(names(
+			"voip.ekiga.general.sound_events.output_device", "voip.ekiga.devices.audio.output_device",
+			"voip.ekiga.devices.audio.input_device", "voip.ekiga.codecs.audio.enable_silence_detection",
+			"voip.ekiga.codecs.audio.enable_echo_cancelation", "voip.ekiga.codecs.audio.maximum_jitter_buffer")),
+
+	/** EkigaCalloptionsPanel (page phone.ekiga.calloptions). */
+	phoneEkigaCallOptions(names(
+			"voip.ekiga.protocols.call_forwarding.always_forward",
+			"voip.ekiga.protocols.call_forwarding.forward_on_no_answer",
+			"voip.ekiga.protocols.call_forwarding.forward_on_busy",
+			"voip.ekiga.general.call_options.no_answer_timeout")),
+
+	/** EkigaH323Panel (page phone.ekiga.h323). */
+	phoneEkigaH323(names(
+			"voip.ekiga.protocols.h323.forward_host", "voip.ekiga.protocols.h323.enable_h245_tunneling",
+			"voip.ekiga.protocols.h323.enable_early_h245", "voip.ekiga.protocols.h323.enable_fast_start",
+			"voip.ekiga.protocols.h323.dtmf_mode")),
+
+	/** EkigaSipPanel (page phone.ekiga.sip). */
+	phoneEkigaSip(names(
+			"voip.ekiga.protocols.sip.outbound_proxy_host", "voip.ekiga.protocols.sip.forward_host",
+			"voip.ekiga.protocols.sip.dtmf_mode")),
+
+	/** EkigaPreferencesPanel (page phone.ekiga.preferences). */
+	phoneEkigaPreferences(names(
+			"voip.ekiga.save_settings")),
+
+	/**
+	 * SecurityPanel product 0 (page security.password): the users 0 (administrator), 1 (user) and 2
+	 * (remote or rescue user), the setup user and the auto logon.
+	 */
+	securityPasswordSettings(names(
+			"userinterface.user%.password", "userinterface.user%.icapassword",
+			"userinterface.user%.lxlegacy_password", "userinterface.user%.password_enabled",
+			"userinterface.user%.enablepasswordpoweron", "userinterface.user%.enablepasswordscreensaver",
+			"userinterface.user%.enabled", "userinterface.setup.useraccess.enabled",
+			"userinterface.setup.useraccess.password", "userinterface.setup.useraccess.lxlegacy_password",
+			"system.auto_logon.use_igel_setup", "system.auto_logon.username", "system.auto_logon.crypt_password",
+			"system.auto_logon.domain", "system.auto_logon.enableautologon", "system.auto_logon.autouserlogon")),
+
+	/** SecurityPanel product 1 (page security.userpermissions). */
+	securityUserPermissions(names(
+			"userinterface.setup.useraccess.input", "userinterface.setup.useraccess.sessions",
+			"userinterface.setup.useraccess.display", "userinterface.setup.useraccess.icagl",
+			"userinterface.setup.useraccess.displayadv", "userinterface.setup.useraccess.winconnectgl",
+			"userinterface.setup.useraccess.network", "userinterface.setup.useraccess.device",
+			"userinterface.setup.useraccess.networkadv", "userinterface.setup.useraccess.printer",
+			"userinterface.setup.useraccess.update", "userinterface.setup.useraccess.browser",
+			"userinterface.setup.useraccess.system")),
+
+	/** SecurityPanel product 5 (page security.easylogin). */
+	securityEasyLogin(names(
+			"sessions.easylogin.activate", "sessions.easylogin.netid")),
+
+	/** SecurityADPanel (page security.activedirectory; SecurityPanel builds it too). */
+	securityActiveDirectory(names(
+			"system.domainparticipation.use_igel_setup", "system.activedirectory.localcaching",
+			"system.domainparticipation.usedomainparticipation", "system.domainparticipation.domainname",
+			"system.domainparticipation.domainuser", "system.domainparticipation.crypt_password",
+			"system.domainparticipation.organisationalunit", "system.domainparticipation.timeout")),
+
+	/** SecurityNetworkPanel (page security.network). */
+	securityNetwork(names(
+			"system.network.use_igel_setup_security_network", "system.network.adminshares",
+			"system.network.hideinnetwork")),
+
+	/** SecurityPwMgrAgentPanel (page security.pmagent). */
+	securityPwMgrAgent(names(
+			"pmagent.hotdesktop.use", "pmagent.hotdesktop.user", "pmagent.hotdesktop.crypt_password",
+			"pmagent.hotdesktop.domain", "pmagent.store", "pmagent.path", "pmagent.usedataintegritycheck",
+			"pmagent.accountselfservice.address")),
+
+	/** KerberosGeneralPage (page security.kerberos.general). */
+	kerberosGeneral(names(
+			"auth.krb5.libdefaults.default_realm", "auth.krb5.libdefaults.dns_lookup_kdc",
+			"auth.krb5.libdefaults.dns_lookup_realm", "auth.krb5.libdefaults.noaddresses")),
+
+	/** KerberosPage with the embedded KerberosGeneralPage (page security.kerberos). */
+	kerberos(names(
+			"auth.krb5.enabled", "auth.krb5.libdefaults.default_realm", "auth.krb5.libdefaults.dns_lookup_kdc",
+			"auth.krb5.libdefaults.dns_lookup_realm", "auth.krb5.libdefaults.noaddresses")),
+
+	/** KerberosRealmPanel 1 (page security.kerberos.realm1); the panel reads kerberosRealm + number. */
+	kerberosRealm1(names(
+			"auth.krb5.realms.realm1.realm", "auth.krb5.realms.realm1.kdc%")),
+
+	/** KerberosRealmPanel 2 (page security.kerberos.realm2). */
+	kerberosRealm2(names(
+			"auth.krb5.realms.realm2.realm", "auth.krb5.realms.realm2.kdc%")),
+
+	/** KerberosRealmPanel 3 (page security.kerberos.realm3). */
+	kerberosRealm3(names(
+			"auth.krb5.realms.realm3.realm", "auth.krb5.realms.realm3.kdc%")),
+	// END pages: devices
+	// BEGIN pages: sessions1
+	/** IcaClientSelectionPanel (page sessions.ica.clientselection). */
+	icaClientSelection(names(
+			"ica.useversion13", "ica.activeversion", "ica.defaultactiveversion", "ica.pnlogin.serverversion",
+			"ica.pnlogin.useserversettings")),
+
+	/** IcaGlobalServerLocationPanel (page sessions.ica.global.serverlocation): the SSL switch. */
+	icaGlobalServerLocationSsl(names(
+			"ica.wfclient.sslenable")),
+
+	/** IcaServerPanel (page sessions.ica.sessions.session.server): the default browser protocol. */
+	icaSessionServerDefaults(names(
+			"ica.wfclient.browserprotocol")),
+
+	/** PNAppearancePanel (page sessions.ica.pnlogin.appearance): the desktop and quick start lists. */
+	icaPnAppearanceLists(names(
+			"ica.pnlogin.desktop_list", "ica.pnlogin.quickstart_list")),
+
+	/** SelfServiceServerSettingsPanel (page sessions.ica.selfservice): the titles of its server lists. */
+	icaSelfServiceServerLabels(names(
+			"userinterface.setup.displaynames.selfservice.serverloc",
+			"userinterface.setup.displaynames.selfservice.serverloc_store",
+			"userinterface.setup.displaynames.selfservice.serverloc_store_legacy")),
+
+	/** SelfServiceLogonPanel (page sessions.ica.selfservice.logon). */
+	icaSelfServiceLogon(names(
+			"ica.selfservice.allowusersavepwd", "ica.selfservice.allowuseraddstore",
+			"ica.selfservice.allowhttpstores", "ica.selfservice.logonmethod")),
+
+	/** SelfServiceOptionsPanel (page sessions.ica.selfservice.options). */
+	icaSelfServiceOptions(names(
+			"ica.selfservice.fullscreenmode", "ica.selfservice.sharedusermode", "ica.selfservice.selfselection",
+			"ica.selfservice.reconnectonlogon", "ica.selfservice.reconnectonlaunchorrefresh")),
+
+	/** SelfServiceAppearancePanel (page sessions.ica.selfservice.appearance). */
+	icaSelfServiceAppearance(names(
+			"ica.selfservice.enablecategoryasstartmenupath", "ica.selfservice.startmenudisplayrootfolder",
+			"ica.selfservice.desktopdisplayrootfolder", "ica.selfservice.enable_selfservice_mode",
+			"ica.selfservice.show_add_store_nss_mode")),
+
+	/** CagVPNSessionPanel (page sessions.ica.cagvpn): the session started at boot. */
+	sessionsCagvpnAutostart(names(
+			"network.interfaces.cagvpn.autostart_enabled", "network.interfaces.cagvpn.autostart_session_id")),
+
+	/** RDPWinconnectMultimediaPanel (page sessions.rdp.winconnect.session.multimedia). */
+	sessionsWinconnectMultimedia(names(InstanceType.RDP_WINCONNECT,
+			"sessions.winconnect%.option.video_redirection.enable")),
+
+	/** RDPStdGlobalPanel (page sessions.rdp.global.rdesktop). */
+	rdpStdGlobal(names(
+			"rdp.localresources.audiomode", "rdp.localresources.redirectdrives",
+			"rdp.localresources.redirectprinters", "rdp.localresources.redirectcomports",
+			"rdp.performance.disablewallpaper", "rdp.performance.disablefullwindowdrag",
+			"rdp.performance.disablemenuanims", "rdp.performance.disablethemes",
+			"rdp.performance.bitmapcachepersistenable")),
+
+	/** WinconnectGlobalPanel (page sessions.rdp.global.settings). */
+	rdpWinconnectGlobalSettings(names(
+			"rdp.winconnect.enable-compression", "rdp.winconnect.disable-button-motion-events",
+			"rdp.winconnect.disable-motion-events", "rdp.winconnect.reset_license",
+			"rdp.winconnect.usemonitorfullscreen", "rdp.winconnect.update-interval",
+			"rdp.winconnect.client-name-fallback", "rdp.winconnect.client-name")),
+
+	/** WinconnectGlobalServerPanel (page sessions.rdp.global.server). */
+	rdpWinconnectGlobalServer(names(
+			"rdp.winconnect.protocol-level")),
+
+	/** WinconnectGlobalWindowPanel (page sessions.rdp.global.window). */
+	rdpWinconnectGlobalWindow(names(
+			"rdp.winconnect.color-depth", "rdp.winconnect.span", "rdp.winconnect.use_multimon",
+			"rdp.winconnect.resolution", "rdp.winconnect.enable-display-control", "rdp.winconnect.enable-toolbar",
+			"rdp.winconnect.disable-backing-store", "rdp.winconnect.displayconnectionbar",
+			"rdp.winconnect.usemonitorfullscreen")),
+
+	/** WinconnectGlobalSoundKeyboardPanel (page sessions.rdp.global.keyboard). */
+	rdpWinconnectGlobalKeyboard(names(
+			"rdp.winconnect.input-language", "rdp.winconnect.pc-keyboard", "rdp.winconnect.grab-keyboard",
+			"rdp.winconnect.redirect_ctrl_alt_del", "rdp.winconnect.enable-clipboard")),
+
+	/** WinconnectGlobalSoundPanel (page sessions.rdp.global.sound). */
+	rdpWinconnectGlobalSound(names(
+			"rdp.winconnect.enable-sound", "rdp.winconnect.sound-quality", "rdp.winconnect.sound-compress",
+			"rdp.winconnect.rdpeai.enable")),
+
+	/** WinconnectGlobalDeviceSupportPanel (page sessions.rdp.global.devicesupport). */
+	rdpWinconnectGlobalDeviceSupport(names(
+			"rdp.winconnect.plugins.enable-plugins", "rdp.winconnect.plugins.vddlock.use",
+			"rdp.winconnect.plugins.cherry0.use", "rdp.winconnect.plugins.cherry1.use",
+			"rdp.winconnect.plugins.grummc.use", "rdp.winconnect.plugins.gruuacb.use",
+			"rdp.winconnect.plugins.olyvc.use", "rdp.winconnect.plugins.spmike.use",
+			"rdp.winconnect.plugins.pspxsbe.use", "rdp.winconnect.plugins.pspxmix.use",
+			"rdp.winconnect.plugins.pspxdpm.use", "rdp.winconnect.plugins.pspxdpm.dpm_drive",
+			"rdp.winconnect.plugins.philipsspeech.use", "devices.philipsspeech.dpm_drive",
+			"rdp.winconnect.enable-smartcard")),
+
+	/** WinconnectGlobalPerformancePanel (page sessions.rdp.global.performance). */
+	rdpWinconnectGlobalPerformance(names(
+			"rdp.winconnect.networkautodetect", "rdp.winconnect.enable-remotefx", "rdp.winconnect.remotefx-mode",
+			"rdp.winconnect.disable-wallpaper", "rdp.winconnect.disable-window-drag",
+			"rdp.winconnect.disable-menu-animation", "rdp.winconnect.disable-themes",
+			"rdp.winconnect.disable-enhanced-graphics", "rdp.winconnect.disable-cursor-shadow",
+			"rdp.winconnect.disable-cursor-set", "rdp.winconnect.disable-font-smoothing",
+			"rdp.winconnect.disable-desktop-composition", "rdp.winconnect.enable-font-smoothing",
+			"rdp.winconnect.videoplaybackmode", "rdp.winconnect.redirectdirectx",
+			"rdp.winconnect.bitmapcachepersistenable", "rdp.winconnect.enable-compression")),
+
+	/** WinconnectGlobalOptionsPanel (page sessions.rdp.global.options). */
+	rdpWinconnectGlobalOptions(names(
+			"rdp.winconnect.disable-motion-events", "rdp.winconnect.xor-cursor",
+			"rdp.winconnect.disable-button-motion-events", "rdp.winconnect.reset_license",
+			"rdp.winconnect.reset-confirmed-certificates", "rdp.client-legacy-mode",
+			"rdp.winconnect.update-interval", "rdp.winconnect.client-name-fallback",
+			"rdp.winconnect.client-name", "rdp.winconnect.force-tls", "rdp.winconnect.cert-check")),
+
+	/** WinconnectGlobalGatewayPanel (page sessions.rdp.global.gateway). */
+	rdpWinconnectGlobalGateway(names(
+			"rdp.winconnect.enable-gateway", "rdp.winconnect.gateway-url",
+			"rdp.winconnect.other-gateway-credentials", "rdp.winconnect.gateway-user",
+			"rdp.winconnect.gateway-crypt_password", "rdp.winconnect.gateway-domain")),
+
+	/** RDPWinconnectMultimediaPanel (page sessions.rdp.global.multimedia). */
+	rdpWinconnectGlobalMultimedia(names(
+			"rdp.winconnect.video_redirection.enable")),
+
+	/** RdWebAccessLogonPanel (page sessions.rdp.rdwebaccess.logon). */
+	rdWebAccessLogon(names(
+			"rdp.rd_web_access.options.auth_mode", "sessions.rd_web_access_login%.settings.username",
+			"sessions.rd_web_access_login%.settings.crypt_password",
+			"sessions.rd_web_access_login%.settings.domain", "rdp.rd_web_access.app_config.autostart_list")),
+
+	/** RdWebAccessAppearancePanel (page sessions.rdp.rdwebaccess.appearance). */
+	rdWebAccessAppearance(names(
+			"rdp.rd_web_access.app_config.startmenu", "rdp.rd_web_access.app_config.enable_startmenu_filter",
+			"rdp.rd_web_access.app_config.startmenudisplayrootfolder",
+			"rdp.rd_web_access.app_config.reconnectfrombuttondisconnected",
+			"rdp.rd_web_access.app_config.reconnectfrombuttonactive",
+			"rdp.rd_web_access.app_config.reconnectfromlogondisconnected",
+			"rdp.rd_web_access.app_config.reconnectfromlogonactive",
+			"rdp.rd_web_access.app_config.server_shortcut_placement", "rdp.rd_web_access.app_config.applaunch",
+			"rdp.rd_web_access.app_config.enable_applaunch_filter", "rdp.rd_web_access.app_config.quick_start",
+			"rdp.rd_web_access.app_config.pwprotected", "rdp.rd_web_access.app_config.menu_path",
+			"rdp.rd_web_access.app_config.startmenu_path", "rdp.rd_web_access.app_config.appfolder",
+			"rdp.rd_web_access.app_config.converticons",
+			"rdp.rd_web_access.app_config.systemtraydisplayenabled",
+			"rdp.rd_web_access.app_config.desktop_path", "rdp.rd_web_access.app_config.desktop_folder_structure",
+			"rdp.rd_web_access.app_config.desktop", "rdp.rd_web_access.app_config.enable_desktop_filter",
+			"rdp.rd_web_access.app_config.desktop_list", "rdp.rd_web_access.app_config.quickstart_list")),
+
+	/** RdWebAccessLogoffPanel (page sessions.rdp.rdwebaccess.logoff). */
+	rdWebAccessLogoff(names(
+			"sessions.rd_web_access_logout%.name", "sessions.rd_web_access_logout%.settings.in_startmenu",
+			"sessions.rd_web_access_logout%.settings.in_startmenu_system",
+			"sessions.rd_web_access_logout%.settings.in_applaunch",
+			"sessions.rd_web_access_logout%.settings.in_applaunch_system",
+			"sessions.rd_web_access_logout%.settings.on_desktop",
+			"sessions.rd_web_access_logout%.settings.in_pulldown",
+			"sessions.rd_web_access_logout%.settings.in_appfolder",
+			"sessions.rd_web_access_logout%.settings.in_appfolderdir",
+			"sessions.rd_web_access_logout%.settings.in_quick_start",
+			"sessions.rd_web_access_logout%.settings.in_startmenu_path",
+			"sessions.rd_web_access_logout%.menu_path", "sessions.rd_web_access_logout%.desktop_path",
+			"sessions.rd_web_access_logout%.pwprotected", "sessions.rd_web_access_logout%.usehotkey",
+			"sessions.rd_web_access_logout%.hotkeymodifier", "sessions.rd_web_access_logout%.hotkey")),
+
+	/** VDMGlobalServerPanel (page sessions.vdm_client.global.server). */
+	vdmGlobalServer(names(
+			"vmware.view.protocol", "vmware.view.kiosk-mode", "vmware.view.ssl-verify-mode")),
+
+	/** VDMGlobalKeyboardPanel (page sessions.vdm_client.global.keyboard). */
+	vdmGlobalKeyboard(names(
+			"vmware.view.redirect_ctrl_alt_del")),
+
+	/** VDMGlobalPerformancePanel (page sessions.vdm_client.global.performance). */
+	vdmGlobalPerformance(names(
+			"vmware.view.pcoip.image-cache-size-mb")),
+
+	/** VDMGlobalSmartcardPanel (page sessions.vdm_client.global.smartcard). */
+	vdmGlobalSmartcard(names(
+			"vmware.view.pkcs11.use_etoken", "vmware.view.pkcs11.use_cryptovision",
+			"vmware.view.pkcs11.use_gemalto", "vmware.view.pkcs11.use_idprotect", "vmware.view.pkcs11.use_safesign",
+			"vmware.view.pkcs11.use_netid", "vmware.view.pkcs11.use_tcos3netkey", "vmware.view.pkcs11.use_tcos3sigg",
+			"vmware.view.pkcs11.use_tcos3elster", "vmware.view.pkcs11.use_tcos3sd",
+			"userinterface.setup.displaynames.secmaker.netid_eula")),
+
+	/** VDMCGlobalMultimedia (page sessions.vdm_client.global.multimedia). */
+	vdmGlobalMultimedia(names(
+			"vmware.view.rrdp.mmr", "vmware.view.rtav")),
+
+	/** VDMApplianceConnection (page sessions.vdm_client.appliance). */
+	vdmApplianceConnection(names(
+			"vdmapp.enabled", "vdmapp.autoconnect", "vdmapp.usessl", "vdmapp.port", "vdmapp.protocol",
+			"vdmapp.usebypass")),
+
+	/** VDMApplianceServer (page sessions.vdm_client.appliance.server). */
+	vdmApplianceServer(names(
+			"vdmapp.server1", "vdmapp.server2", "vdmapp.server3", "vdmapp.server4", "vdmapp.server5",
+			"vdmapp.server6", "vdmapp.server7", "vdmapp.server8", "vdmapp.server9", "vdmapp.server10")),
+
+	/** VDMApplianceWindow (page sessions.vdm_client.appliance.window). */
+	vdmApplianceWindow(names(
+			"vdmapp.color-depth")),
+
+	/** VDMApplianceMapping (page sessions.vdm_client.appliance.mapping). */
+	vdmApplianceMapping(names(
+			"vdmapp.enable-sound", "vdmapp.clientprinter", "vdmapp.clientcomm", "vdmapp.clientdrive")),
+
+	/** VDMApplianceMouseKeyboard (page sessions.vdm_client.appliance.mousekeyboard). */
+	vdmApplianceMouseKeyboard(names(
+			"vdmapp.keyboard", "vdmapp.disable-motion-events")),
+
+	/** VDMApplianceOptions (page sessions.vdm_client.appliance.options). */
+	vdmApplianceOptions(names(
+			"vdmapp.protocol-level", "vdmapp.enable-compression", "vdmapp.default-dir", "vdmapp.enable-clipboard")),
+
+	/** QRDesktopGlobalMultimediaPanel (page sessions.qrdesktop.global.multimedia). */
+	qrdesktopGlobalMultimedia(names(
+			"quest.qrdesktop.multimedia.enable-mmr", "quest.qrdesktop.multimedia.enable_flashredirection",
+			"quest.qrdesktop.multimedia.enable-graphic-acceleration")),
+
+	/** QRDesktopGlobalUsbRedirectionPanel (page sessions.qrdesktop.global.usbredirection). */
+	qrdesktopGlobalUsbRedirection(names(
+			"quest.qrdesktop.usb.enable-usb")),
+
+	/** AppPortalOptionsPanel (page sessions.qrdesktop.appportal). */
+	qappportalOptions(names(
+			"quest.qappportal.applaunch", "quest.qappportal.enable_applaunch_filter", "quest.qappportal.startmenu",
+			"quest.qappportal.enable_startmenu_filter", "quest.qappportal.desktop",
+			"quest.qappportal.enable_desktop_filter", "quest.qappportal.desktop_list",
+			"quest.qappportal.quickstart_list")),
+
+	/** AppPortalDesktopIntegrationPanel (page sessions.qrdesktop.appportal.desktopintegration). */
+	qappportalDesktopIntegration(names(
+			"quest.qappportal.name", "quest.qappportal.startmenu", "quest.qappportal.applaunch",
+			"quest.qappportal.applaunch_system", "quest.qappportal.startmenu_system", "quest.qappportal.quick_start",
+			"quest.qappportal.pwprotected", "quest.qappportal.desktop_path", "quest.qappportal.menu_path",
+			"quest.qappportal.startmenu_path", "quest.qappportal.desktop", "quest.qappportal.autostart")),
+
+	/** AppPortalFarmsLocation1Panel (page sessions.qrdesktop.appportal.farms.farm.location1). */
+	sessionsQappportalFarmLocation1(names(InstanceType.QAPPPORTAL_FARM,
+			"sessions.qappportal_farm%.loc1_option.name", "sessions.qappportal_farm%.loc1_option.broker_protocol",
+			"sessions.qappportal_farm%.loc1_option.broker_server",
+			"sessions.qappportal_farm%.loc1_option.broker_port",
+			"sessions.qappportal_farm%.loc1_option.broker_proxy_server",
+			"sessions.qappportal_farm%.loc1_option.broker_proxy_port",
+			"sessions.qappportal_farm%.loc1_option.secureit_server",
+			"sessions.qappportal_farm%.loc1_option.proxybypass")),
+
+	/** AppPortalFarmsLocation2Panel (page sessions.qrdesktop.appportal.farms.farm.location2). */
+	sessionsQappportalFarmLocation2(names(InstanceType.QAPPPORTAL_FARM,
+			"sessions.qappportal_farm%.loc2_option.use_location", "sessions.qappportal_farm%.loc2_option.name",
+			"sessions.qappportal_farm%.loc2_option.broker_protocol",
+			"sessions.qappportal_farm%.loc2_option.broker_server",
+			"sessions.qappportal_farm%.loc2_option.broker_port",
+			"sessions.qappportal_farm%.loc2_option.broker_proxy_server",
+			"sessions.qappportal_farm%.loc2_option.broker_proxy_port",
+			"sessions.qappportal_farm%.loc2_option.secureit_server",
+			"sessions.qappportal_farm%.loc2_option.proxybypass")),
+
+	/** AppPortalFarmsLocation3Panel (page sessions.qrdesktop.appportal.farms.farm.location3). */
+	sessionsQappportalFarmLocation3(names(InstanceType.QAPPPORTAL_FARM,
+			"sessions.qappportal_farm%.loc3_option.use_location", "sessions.qappportal_farm%.loc3_option.name",
+			"sessions.qappportal_farm%.loc3_option.broker_protocol",
+			"sessions.qappportal_farm%.loc3_option.broker_server",
+			"sessions.qappportal_farm%.loc3_option.broker_port",
+			"sessions.qappportal_farm%.loc3_option.broker_proxy_server",
+			"sessions.qappportal_farm%.loc3_option.broker_proxy_port",
+			"sessions.qappportal_farm%.loc3_option.secureit_server",
+			"sessions.qappportal_farm%.loc3_option.proxybypass")),
+
+	/** Page sessions.ica.sessions: the names of the ICA sessions. */
+	icaSessionNames(names(
+			"sessions.ica%.name")),
+
+	/** Page sessions.rdp.msrdp: the names of the Windows RDP sessions. */
+	sessionsMsrdpNames(names(
+			"sessions.msrdp%.name")),
+
+	/** Page sessions.vdm_client.sessions: the names of the Horizon Client sessions. */
+	sessionsVdmcNames(names(
+			"sessions.vdm_client%.name")),
+
+	/**
+	 * IcaGlobalKeyboardPanel on Linux devices (page sessions.ica.global.keyboard): without the CE hotkeys
+	 * ica.wfclient.hotkey0..7, whose names are those of the instances of ica.wfclient.hotkey%.
+	 */
+	icaGlobalKeyboardLinux(names(
+			"ica.generickeyboard", "ica.wfclient.keyboardlayout", "ica.wfclient.input_language",
+			"ica.wfclient.keyboardmappingfile", "ica.wfclient.hotkey%.char", "ica.wfclient.hotkey%.modifier",
+			"ica.wfclient.redirect_ctrl_alt_del", "sessions.wmcommands%.usehotkey", "sessions.wmcommands%.name")),
+
+	/** SessionMainPanel (page sessions.ica). */
+	icaMain(names(
+			"ica.use_igel_setup", "ica.installdir")),
+
+	/** SessionMainPanel (page sessions.rdp). */
+	rdpMain(names(
+			"rdp.use_igel_setup", "rdp.installdir")),
+
+	/** SessionMainPanel (page sessions.vdm_client). */
+	vdmClientMain(names(
+			"vmware.view.use_igel_setup", "vmware.view.installdir")),
+	// END pages: sessions1
+	// BEGIN pages: system
+	/** TimeNDatePanel (page system.dateNtime); one location list per continent value. */
+	systemTimeNDate(names(
+			"system.time.use_igel_setup", "system.time.timezone.windows", "system.time.timezone.autodadjustdst",
+			"system.time.pollinterval", "system.time.timezone.continent", "system.time.timezone.etc",
+			"system.time.timezone.europe", "system.time.timezone.america", "system.time.timezone.asia",
+			"system.time.ntp_enabled", "system.time.ntp_timeserver", "system.time.ntp_periodic",
+			"system.time.ntp_interval")),
+
+	/** PowermanagerPanel (page system.powermanager). */
+	systemPowermanager(names(
+			"system.power_management.use_igel_setup", "system.power_management.video_standby.ac",
+			"system.power_management.system_standby.ac", "system.power_management.cpu_gov",
+			"system.power_management.ask_password_on_resume", "system.power_management.power_button.action",
+			"system.powermanagement.wakeonkeyboard", "system.power_management.cpu_gov_ac",
+			"system.power_management.cpu_gov_bat", "system.power_management.cpu_scaler")),
+
+	/** BatteryPanel (page system.powermanager.battery, window manager instance 0). */
+	systemBattery(names(
+			"windowmanager.wm%.variables.battery_indicator.critical_percentage",
+			"windowmanager.wm%.variables.battery_indicator.action_on_critical",
+			"windowmanager.wm%.variables.battery_indicator.command_on_critical",
+			"windowmanager.wm%.variables.battery_indicator.low_percentage",
+			"windowmanager.wm%.variables.battery_indicator.action_on_low",
+			"windowmanager.wm%.variables.battery_indicator.command_on_low",
+			"windowmanager.wm%.variables.battery_indicator.display_percentage",
+			"windowmanager.wm%.variables.battery_indicator.display_time")),
+
+	/** ShutdownPanel (page system.shutdown). */
+	systemShutdown(names(
+			"userinterface.shutdown_dialog.default_action", "userinterface.shutdown_dialog.allow_shutdown",
+			"userinterface.shutdown_dialog.allow_suspend", "userinterface.shutdown_dialog.allow_cancel",
+			"userinterface.shutdown_dialog.dialog_timeout", "userinterface.shutdown_dialog.disable_dialog")),
+
+	/** LoggingPanel (page system.logging). */
+	systemLogging(names(
+			"system.remotemanager.log_authentication")),
+
+	/** ShadowPanel (page system.remoteaccess.shadow). */
+	systemShadow(names(
+			"network.vncserver.enabled", "network.vncserver.secure_mode", "network.vncserver.auth",
+			"network.vncserver.crypt_password", "network.vncserver.promptuser",
+			"network.vncserver.showconnectedicon", "network.vncserver.showdisconnectbtn",
+			"network.vncserver.remoteinput", "network.vncserver.vnc_overlay",
+			"network.vncserver.vnc_overlay_picpath", "network.vncserver.vnc_overlay_drawmode",
+			"network.vncserver.use_scale", "network.vncserver.scale")),
+
+	/** FileTransferPanel (page system.filetransfer). */
+	systemFiletransfer(names(
+			"network.setup_filetransfer.enabled", "network.setup_filetransfer.enable_dhcptag_transfer",
+			"network.setup_filetransfer.timeout", "network.setup_filetransfer.disable_on_update")),
+
+	/** BaseCommandsPanel (page system.commands.base). */
+	systemCommandsBase(names(
+			"userinterface.rccustom.custom_cmd_0", "userinterface.rccustom.custom_cmd_1",
+			"userinterface.rccustom.custom_cmd_3", "userinterface.rccustom.custom_cmd_5",
+			"userinterface.rccustom.custom_cmd_7", "userinterface.rccustom.custom_cmd_9",
+			"userinterface.rccustom.custom_cmd_final")),
+
+	/** NetworkCommandsPanel (page system.commands.network). */
+	systemCommandsNetwork(names(
+			"userinterface.rccustom.custom_cmd_net_init", "userinterface.rccustom.custom_cmd_net_dns",
+			"userinterface.rccustom.custom_cmd_net_early", "userinterface.rccustom.custom_cmd_net_final")),
+
+	/** DesktopCommandsPanel (page system.commands.desktop). */
+	systemCommandsDesktop(names(
+			"userinterface.rccustom.custom_cmd_x11_init", "userinterface.rccustom.custom_cmd_x11_early",
+			"userinterface.rccustom.custom_cmd_x11_final")),
+
+	/** ReconfigurationCommandsPanel (page system.commands.reconfiguration). */
+	systemCommandsReconfiguration(names(
+			"userinterface.rccustom.custom_cmd_nodeaction")),
+
+	/** EnvironmentVariablesPanel (page system.environmentvariables). */
+	systemEnvironmentVariables(names(
+			"system.environment_variables.enable_application_variables")),
+
+	/** FixEnvironmentVariablesPanel (page system.environmentvariables.fix, instances 0 to 9). */
+	systemEnvironmentVariablesFix(names(
+			"system.environment_variables.fixvariable%.name", "system.environment_variables.fixvariable%.value")),
+
+	/** CustomPartitionPanel (page system.customization.custompartition). */
+	customPartition(names(
+			"custom_partition.enabled", "custom_partition.size", "custom_partition.mountpoint")),
+
+	/** CustomBootsplashPanel (page system.customization.bootsplash). */
+	customBootsplash(names(
+			"system.customization.custom_bootsplash.enabled",
+			"system.customization.custom_bootsplash.usefirmwareupdateloc",
+			"system.customization.custom_bootsplash.protocol", "system.customization.custom_bootsplash.filename",
+			"system.customization.custom_bootsplash.xpos", "system.customization.custom_bootsplash.ypos",
+			"system.customization.custom_bootsplash.pxpos", "system.customization.custom_bootsplash.pypos",
+			"system.customization.custom_bootsplash.file.path", "system.customization.custom_bootsplash.ftp.server",
+			"system.customization.custom_bootsplash.ftp.path", "system.customization.custom_bootsplash.ftp.port",
+			"system.customization.custom_bootsplash.ftp.user",
+			"system.customization.custom_bootsplash.ftp.crypt_password",
+			"system.customization.custom_bootsplash.ftps.server", "system.customization.custom_bootsplash.ftps.path",
+			"system.customization.custom_bootsplash.ftps.port", "system.customization.custom_bootsplash.ftps.user",
+			"system.customization.custom_bootsplash.ftps.crypt_password",
+			"system.customization.custom_bootsplash.http.server", "system.customization.custom_bootsplash.http.path",
+			"system.customization.custom_bootsplash.http.port", "system.customization.custom_bootsplash.http.user",
+			"system.customization.custom_bootsplash.http.crypt_password",
+			"system.customization.custom_bootsplash.https.server",
+			"system.customization.custom_bootsplash.https.path", "system.customization.custom_bootsplash.https.port",
+			"system.customization.custom_bootsplash.https.user",
+			"system.customization.custom_bootsplash.https.crypt_password",
+			"system.customization.custom_bootsplash.sftp.server", "system.customization.custom_bootsplash.sftp.path",
+			"system.customization.custom_bootsplash.sftp.port", "system.customization.custom_bootsplash.sftp.user",
+			"system.customization.custom_bootsplash.sftp.crypt_password", "custom_partition.enabled")),
+
+	/**
+	 * CorporateIdentityCorporateLogosPanel (page system.customization.corporateidentity.logos, screensaver
+	 * and window manager instance 0).
+	 */
+	corporateIdentityLogos(names(
+			"sessions.xlock%.options.time_image_saver.image_enable", "sessions.xlock%.options.custom_logo",
+			"sessions.xlock%.options.time_image_saver.image_per_monitor",
+			"sessions.xlock%.options.time_image_saver.image_duration",
+			"sessions.xlock%.options.time_image_saver.image_display_mode",
+			"windowmanager.wm%.variables.startbuttonicon", "windowmanager.defaulttheme.startmenulogoimage")),
+
+	/**
+	 * CorporateIdentityTaskbarPanel (page system.customization.corporateidentity.taskbar, window manager
+	 * instance 0).
+	 */
+	corporateIdentityTaskbar(names(
+			"windowmanager.wm%.variables.taskbarbackground.style",
+			"windowmanager.wm%.variables.taskbargradient.color_light",
+			"windowmanager.wm%.variables.taskbargradient.color_dark",
+			"windowmanager.wm%.variables.taskbargradient.inverted",
+			"windowmanager.wm%.variables.taskbarbackground.image_path")),
+
+	/** UpdatePanel (page update.fwupdate). */
+	updateFirmware(names(
+			"update.protocol", "update.ftp.server", "update.ftp.port", "update.ftp.path", "update.ftp.user",
+			"update.ftp.crypt_password", "update.ftp.enable_ftp_version_check", "update.ftp.auto_buddy_detection",
+			"update.http.server", "update.http.port", "update.http.path", "update.http.user",
+			"update.http.crypt_password", "update.http.enable_http_version_check", "update.https.server",
+			"update.https.port", "update.https.path", "update.https.user", "update.https.crypt_password",
+			"update.https.enable_https_version_check", "update.sftp.server", "update.sftp.port",
+			"update.sftp.path", "update.sftp.user", "update.sftp.crypt_password",
+			"update.sftp.enable_sftp_version_check", "update.ftps.server", "update.ftps.port", "update.ftps.path",
+			"update.ftps.user", "update.ftps.crypt_password", "update.ftps.enable_ftps_version_check",
+			"update.file.path")),
+
+	/** BuddyUpdatePanel (page update.buddyupdate). */
+	updateBuddy(names(
+			"update.ftpd.enable", "update.ftpd.username", "update.ftpd.crypt_password", "update.ftpd.maxlogins")),
+	// END pages: system
+	// BEGIN pages: ui
+	/** DesktopPanel (page ui.desktop). */
+	uiDesktop(names(
+			"userinterface.desktop.use_igel_setup", "userinterface.desktop.show_recycle_bin",
+			"userinterface.desktop.expand_notification_area", "userinterface.desktop.disable_lock_workstation",
+			"userinterface.desktop.aero_glass", "userinterface.switch_to_desktop_logon")),
+
+	/** DesktopLegacyPanel (page ui.desktop.legacy). */
+	uiDesktopLegacy(names(
+			"userinterface.desktop.show_recycle_bin", "userinterface.desktop.lock_taskbar",
+			"userinterface.desktop.expand_notification_area", "userinterface.desktop.disable_lock_workstation",
+			"userinterface.desktop.aero_glass", "userinterface.switch_to_desktop_logon")),
+
+	/** UserDesktopPanel (page ui.desktop.user, instance 0). */
+	uiDesktopUser(names(
+			"userinterface.desktop.user%.configure_domain_users", "userinterface.desktop.user%.autocheckselect",
+			"userinterface.desktop.user%.disablepreviewdesktop", "userinterface.desktop.user%.dontprettypath",
+			"userinterface.desktop.user%.filter", "userinterface.desktop.user%.foldercontentsinfotip",
+			"userinterface.desktop.user%.hidden", "userinterface.desktop.user%.hidefileext",
+			"userinterface.desktop.user%.hideicons", "userinterface.desktop.user%.iconsonly",
+			"userinterface.desktop.user%.listviewalphaselect", "userinterface.desktop.user%.listviewshadow",
+			"userinterface.desktop.user%.mapnetdrvbtn", "userinterface.desktop.user%.navpaneexpandtocurrentfolder",
+			"userinterface.desktop.user%.navpaneshowallfolders", "userinterface.desktop.user%.separateprocess",
+			"userinterface.desktop.user%.serveradminui", "userinterface.desktop.user%.showcompcolor",
+			"userinterface.desktop.user%.showinfotip", "userinterface.desktop.user%.showsuperhidden",
+			"userinterface.desktop.user%.showtypeoverlay", "userinterface.desktop.user%.superhidden",
+			"userinterface.desktop.user%.taskbaranimations", "userinterface.desktop.user%.taskbarglomlevel",
+			"userinterface.desktop.user%.taskbarsizemove", "userinterface.desktop.user%.taskbarsmallicons",
+			"userinterface.desktop.user%.webview", "userinterface.desktop.user%.unknowndriveautorun",
+			"userinterface.desktop.user%.swappabledriveautorun", "userinterface.desktop.user%.hddriveautorun",
+			"userinterface.desktop.user%.networkdriveautorun", "userinterface.desktop.user%.cddriveautorun",
+			"userinterface.desktop.user%.ramdriveautorun", "userinterface.desktop.user%.nowindowsupdate",
+			"userinterface.desktop.user%.notoolbarcustomize", "userinterface.desktop.user%.specifydefaultbuttons",
+			"userinterface.desktop.user%.nosimplestartmenu",
+			"userinterface.desktop.user%.forceclassiccontrolpanel",
+			"userinterface.desktop.user%.smalliconscontrolpanel", "userinterface.desktop.user%.nobandcustomize",
+			"userinterface.desktop.user%.nochangestartmenu", "userinterface.desktop.user%.noclose",
+			"userinterface.desktop.user%.nocommongroups", "userinterface.desktop.user%.nocontrolpanel",
+			"userinterface.desktop.user%.nodesktop", "userinterface.desktop.user%.nodriveautorun",
+			"userinterface.desktop.user%.nodrivea", "userinterface.desktop.user%.nodriveb",
+			"userinterface.desktop.user%.nodrivec", "userinterface.desktop.user%.nodrivee",
+			"userinterface.desktop.user%.nodrivez", "userinterface.desktop.user%.nofavoritesmenu",
+			"userinterface.desktop.user%.nofilemenu", "userinterface.desktop.user%.nofind",
+			"userinterface.desktop.user%.nofolderoptions", "userinterface.desktop.user%.nologoff",
+			"userinterface.desktop.user%.nonetconnectdisconnect", "userinterface.desktop.user%.norun",
+			"userinterface.desktop.user%.nosavesettings", "userinterface.desktop.user%.nosetfolders",
+			"userinterface.desktop.user%.nosettaskbar", "userinterface.desktop.user%.nostartmenumoreprograms",
+			"userinterface.desktop.user%.nostartmenusubfolders", "userinterface.desktop.user%.notraycontextmenu",
+			"userinterface.desktop.user%.noviewcontextmenu", "userinterface.desktop.user%.nowinkeys",
+			"userinterface.desktop.user%.noentirenetwork", "userinterface.desktop.user%.disablechangepassword",
+			"userinterface.desktop.user%.disabletaskmgr", "userinterface.desktop.user%.disableregistrytools",
+			"userinterface.desktop.user%.nodispcpl", "userinterface.desktop.user%.disable_lock_workstation")),
+
+	/** StartmenuPanel (page ui.startmenu). */
+	uiStartmenu(names(
+			"userinterface.startmenu.use_igel_setup")),
+
+	/** StartMenuLegacyPanel (page ui.startmenu.legacy). */
+	uiStartmenuLegacy(names(
+			"userinterface.startmenu.arrange_alphabetically")),
+
+	/** CPLPanel (page ui.controlpanel). */
+	uiControlPanel(names(
+			"userinterface.shell.use_igel_setup")),
+
+	/** UserCPLPanel (page ui.controlpanel.user, instance 0). */
+	uiControlPanelUser(names(
+			"userinterface.shell.cpl%.configure_domain_users", "userinterface.shell.cpl%.show_access",
+			"userinterface.shell.cpl%.show_administrative", "userinterface.shell.cpl%.show_appwiz",
+			"userinterface.shell.cpl%.show_bitlocker", "userinterface.shell.cpl%.show_desk",
+			"userinterface.shell.cpl%.show_firewall", "userinterface.shell.cpl%.show_fonts",
+			"userinterface.shell.cpl%.show_hdwwiz", "userinterface.shell.cpl%.show_homegroup",
+			"userinterface.shell.cpl%.show_inetcpl", "userinterface.shell.cpl%.show_intl",
+			"userinterface.shell.cpl%.show_joy", "userinterface.shell.cpl%.show_main",
+			"userinterface.shell.cpl%.show_main_keyboard", "userinterface.shell.cpl%.show_mmsys",
+			"userinterface.shell.cpl%.show_modem", "userinterface.shell.cpl%.show_nwsc",
+			"userinterface.shell.cpl%.show_nusrmgr", "userinterface.shell.cpl%.show_powercfg",
+			"userinterface.shell.cpl%.show_printers", "userinterface.shell.cpl%.show_sysdm",
+			"userinterface.shell.cpl%.show_timedate", "userinterface.shell.cpl%.show_taskbar",
+			"userinterface.shell.cpl%.show_winupd")),
+
+	/** ScreensaverPanel (page ui.screensaver, instance 0 of sessions.xlock%). */
+	uiScreensaver(names(
+			"sessions.xlock%.options.time_image_saver.screen_background_color",
+			"sessions.xlock%.options.time_image_saver.image_enable", "sessions.xlock%.options.custom_logo",
+			"sessions.xlock%.options.time_image_saver.image_per_monitor",
+			"sessions.xlock%.options.time_image_saver.image_duration",
+			"sessions.xlock%.options.time_image_saver.image_display_mode",
+			"sessions.xlock%.options.time_image_saver.time_monitor",
+			"sessions.xlock%.options.time_image_saver.time_seconds",
+			"sessions.xlock%.options.time_image_saver.time_size",
+			"sessions.xlock%.options.time_image_saver.time_pos_h",
+			"sessions.xlock%.options.time_image_saver.time_pos_v",
+			"sessions.xlock%.options.time_image_saver.time_background_color",
+			"sessions.xlock%.options.time_image_saver.time_background_alpha",
+			"sessions.xlock%.options.time_image_saver.time_foreground_color")),
+
+	/** XLockTaskbarPanel (page ui.screensaver.taskbar). */
+	uiScreenlockTaskbar(names(
+			"userinterface.screenlock_taskbar_logged_out.enabled",
+			"userinterface.screenlock_taskbar_logged_out.clock",
+			"userinterface.screenlock_taskbar_logged_out.kb_layout_switcher",
+			"userinterface.screenlock_taskbar_logged_out.softkb_button",
+			"userinterface.screenlock_taskbar_logged_out.softkb_autostart",
+			"userinterface.screenlock_taskbar_logged_out.reboot_button",
+			"userinterface.screenlock_taskbar_logged_out.shutdown_button",
+			"userinterface.screenlock_taskbar_logged_in.enabled",
+			"userinterface.screenlock_taskbar_logged_in.clock",
+			"userinterface.screenlock_taskbar_logged_in.kb_layout_switcher",
+			"userinterface.screenlock_taskbar_logged_in.softkb_button",
+			"userinterface.screenlock_taskbar_logged_in.softkb_autostart",
+			"userinterface.screenlock_taskbar_logged_in.reboot_button",
+			"userinterface.screenlock_taskbar_logged_in.shutdown_button")),
+
+	/** HotkeysPanel (page ui.hotkeys). */
+	uiHotkeys(names(
+			"userinterface.keyboard.hotkeys.controlpanelmod", "userinterface.keyboard.hotkeys.controlpanelhotkey",
+			"userinterface.keyboard.hotkeys.applaunchermod", "userinterface.keyboard.hotkeys.applauncherhotkey",
+			"userinterface.keyboard.hotkeys.defaultsessionmod",
+			"userinterface.keyboard.hotkeys.defaultsessionhotkey",
+			"userinterface.keyboard.hotkeys.previoussessionmod",
+			"userinterface.keyboard.hotkeys.previoussessionhotkey",
+			"userinterface.keyboard.hotkeys.nextsessionmod", "userinterface.keyboard.hotkeys.nextsessionhotkey")),
+
+	/** KernelHotkeysPanel (page ui.hotkeys.kernel). */
+	uiKernelHotkeys(names(
+			"kernel.hotkeyd.mode", "kernel.hotkeyd.setup_hotkey", "kernel.hotkeyd.setup_hotkey_action",
+			"kernel.hotkeyd.custom_hotkey", "kernel.hotkeyd.custom_hotkey_action")),
+
+	/** SoundPanel (page ui.sound). */
+	uiSound(names(
+			"terminalproperties.variables.soundvolume", "terminalproperties.variables.soundmute",
+			"terminalproperties.variables.soundkey")),
+
+	/** AutoLogOffPanel (page ui.logon.autologoff). */
+	uiAutoLogoff(names(
+			"auth.login.autologoff", "auth.login.autologoff_cmd")),
+
+	/** KerberosLogonPanel (page ui.logon.kerberos) and its logoff command (instance 1). */
+	uiKerberosLogon(names(
+			"auth.login.krb5", "auth.login.krb5_prompt", "auth.login.remember_last_user",
+			"auth.login.krb5_smartcard", "auth.login.sc_removal_action", "sessions.wmcommands%.startmenu",
+			"sessions.wmcommands%.startmenu_system", "sessions.wmcommands%.applaunch",
+			"sessions.wmcommands%.applaunch_system", "sessions.wmcommands%.desktop",
+			"sessions.wmcommands%.pulldown", "sessions.wmcommands%.quick_start",
+			"sessions.wmcommands%.pwprotected", "sessions.wmcommands%.startmenu_path",
+			"sessions.wmcommands%.menu_path", "sessions.wmcommands%.desktop_path", "sessions.wmcommands%.cmdline",
+			"sessions.wmcommands%.usehotkey", "sessions.wmcommands%.hotkeymodifier", "sessions.wmcommands%.hotkey")),
+
+	/** KerberosSmartcardPanel (page ui.logon.kerberos.smartcard). */
+	uiKerberosSmartcard(names(
+			"auth.login.sc_removal_action", "scard.pkcs11.use_etoken", "scard.pkcs11.use_cryptovision",
+			"scard.pkcs11.use_gemalto", "scard.pkcs11.use_idprotect", "scard.pkcs11.use_safesign",
+			"scard.pkcs11.use_netid", "scard.pkcs11.use_tcos3netkey", "scard.pkcs11.use_tcos3sigg",
+			"scard.pkcs11.use_tcos3elster", "scard.pkcs11.use_tcos3sd", "scard.pkcs11.use_custom",
+			"scard.pkcs11.custom_path")),
+
+	/** SmartcardLogonPanel (page ui.logon.smartcard). */
+	uiSmartcardLogon(names(
+			"scard.scardd.mode", "scard.scardd.handle_xlock", "auth.login.igelsmartcard",
+			"scard.scardd.enable_nolock", "scard.scardd.session_termination", "scard.scardd.crypt_password")),
+
+	/** UMSLogonPanel (page ui.logon.ums) and its logoff command (instance 1). */
+	uiUmsLogon(names(
+			"auth.login.igelums", "auth.ums.skipifunavailable", "auth.login.remember_last_user",
+			"sessions.wmcommands%.startmenu", "sessions.wmcommands%.startmenu_system",
+			"sessions.wmcommands%.applaunch", "sessions.wmcommands%.applaunch_system",
+			"sessions.wmcommands%.desktop", "sessions.wmcommands%.pulldown", "sessions.wmcommands%.quick_start",
+			"sessions.wmcommands%.pwprotected", "sessions.wmcommands%.startmenu_path",
+			"sessions.wmcommands%.menu_path", "sessions.wmcommands%.desktop_path", "sessions.wmcommands%.cmdline",
+			"sessions.wmcommands%.usehotkey", "sessions.wmcommands%.hotkeymodifier", "sessions.wmcommands%.hotkey")),
+
+	/** XCFontPanel (page ui.fonts). */
+	uiXcFont(names(
+			"x.xc_fontservice.enabled", "x.xc_fontservice.fontserver", "x.xc_fontservice.port",
+			"x.xc_fontservice.prefer_localfonts")),
+
+	/** NewDisplayPanel (page display.screens, X server 0). */
+	displayScreens(names(
+			"x.xserver%.usedisplayconfig", "x.xserver%.number_of_screens", "x.xserver%.noddc", "x.dmx.enable",
+			"x.server.fallback_resolution", "x.drivers.currentconnectors", "x.dmx.number_of_screens_master",
+			"x.dmx.number_of_screens_slave0", "x.xserver%.resolution", "x.xserver%.rotation",
+			"x.xserver%.frequency", "x.xserver%.connector", "x.xserver%.pos_x", "x.xserver%.pos_y",
+			"x.xserver%.position", "x.xserver%.screen1.resolution", "x.xserver%.screen1.rotation",
+			"x.xserver%.screen1.frequency", "x.xserver%.screen1.connector", "x.xserver%.screen1.pos_x",
+			"x.xserver%.screen1.pos_y", "x.xserver%.screen1.position")),
+
+	/** DisplayXdmxPanel (page display.screens.xdmx; its satellites are in displayMultiDisplay). */
+	displayXdmx(names(
+			"x.dmx.enable")),
+
+	/** GammaCorrectionPanel (page display.screens.gamma, X server 0). */
+	displayGamma(names(
+			"x.xserver%.rgamma", "x.xserver%.ggamma", "x.xserver%.bgamma", "x.xserver%.number_of_screens",
+			"x.xserver%.screen1.rgamma", "x.xserver%.screen1.ggamma", "x.xserver%.screen1.bgamma")),
+
+	/** DisplayOptionsPanel (page display.options, X server 0). */
+	displayOptions(names(
+			"x.xserver%.noddc", "x.xserver%.dpi", "x.xserver%.composite_mgr", "x.xserver%.colordepth",
+			"x.xserver%.useblankscreen", "x.xserver%.password_protect_screen", "x.xserver%.blanktime")),
+
+	/** DpmsPanel (page display.powermanagement, X server 0). */
+	displayPowerManagement(names(
+			"x.xserver%.usedpms", "x.xserver%.standbytime", "x.xserver%.standbytime_bat", "x.xserver%.suspendtime",
+			"x.xserver%.suspendtime_bat", "x.xserver%.offtime", "x.xserver%.offtime_bat",
+			"x.xserver%.brightness_level_bat", "x.xserver%.brightness_level_ac",
+			"x.xserver%.brightness_on_battery", "x.xserver%.brightness_on_ac")),
+
+	/** DisplayDesktopPanel (page display.desktop, X server 0). */
+	displayDesktop(names(
+			"windowmanager.wm%.enabled", "windowmanager.wm%.variables.tooltipdelaytime",
+			"windowmanager.wm%.variables.tooltipdisplaytime", "windowmanager.wm%.variables.tooltipmotionspeed",
+			"windowmanager.wm%.variables.imageanimation", "userinterface.ui_theme.gtk_theme",
+			"windowmanager.defaulttheme.desktop_icon_size", "windowmanager.wm%.variables.singleclickmode",
+			"windowmanager.defaulttheme.defaultfont", "windowmanager.defaulttheme.defaultfont_size",
+			"windowmanager.defaulttheme.desktop_iconfont", "windowmanager.defaulttheme.desktop_iconfont_size",
+			"windowmanager.defaulttheme.titlefont", "windowmanager.defaulttheme.titlefont_size")),
+
+	/** DisplayTaskBarPanel (page display.desktop.taskbar, X server 0). */
+	displayTaskbar(names(
+			"windowmanager.wm%.variables.usetaskbar", "windowmanager.wm%.variables.taskbarautohide",
+			"windowmanager.wm%.variables.taskbarautohide_mode", "windowmanager.wm%.variables.taskbarshowdelay",
+			"windowmanager.wm%.variables.taskbarhidedelay", "windowmanager.wm%.variables.gradtaskbarmotion",
+			"windowmanager.wm%.variables.gradtaskbarmotionspeed", "windowmanager.wm%.variables.taskbarposition",
+			"windowmanager.wm%.variables.taskbarmode", "windowmanager.defaulttheme.taskbarbuttonheight",
+			"windowmanager.wm%.variables.taskbarrows", "windowmanager.wm%.variables.xineramaexpandtaskbar",
+			"windowmanager.wm%.variables.taskbarxineramamonitor",
+			"windowmanager.wm%.variables.noresizeovertaskbar", "windowmanager.wm%.variables.ontoptaskbar")),
+
+	/** DisplayTaskBarPluginPanel (page display.desktop.taskbar.items, X server 0). */
+	displayTaskbarItems(names(
+			"windowmanager.wm%.variables.useclock", "windowmanager.wm%.variables.tasklist_sort_order",
+			"windowmanager.wm%.variables.tasklist_max_rows", "windowmanager.wm%.variables.taskbarbuttonshowlabel",
+			"windowmanager.wm%.variables.usesystray", "windowmanager.wm%.variables.systray_icon_size")),
+
+	/** DisplayMenuPanel (page display.desktop.menu, X server 0). */
+	displayMenu(names(
+			"windowmanager.wm%.variables.gradmenumap", "windowmanager.wm%.variables.gradmenumapspeed",
+			"windowmanager.wm%.variables.menudelaytime", "windowmanager.wm%.variables.menudelaytime2",
+			"windowmanager.wm%.variables.startmenutype", "windowmanager.wm%.variables.cascadestartmenu",
+			"windowmanager.wm%.variables.startmenu.enable_display_lock",
+			"windowmanager.wm%.variables.startmenu.enable_logout",
+			"windowmanager.wm%.variables.startmenu.enable_restart",
+			"windowmanager.wm%.variables.startmenu.enable_shutdown",
+			"windowmanager.wm%.variables.startmenu.enable_system_tab",
+			"windowmanager.wm%.variables.startmenu.enable_about_button")),
+
+	/** DisplayWindowPanel (page display.desktop.window, X server 0). */
+	displayWindow(names(
+			"windowmanager.wm%.variables.snappingmove", "windowmanager.wm%.variables.snappingedges",
+			"windowmanager.wm%.variables.edgeresistance", "windowmanager.wm%.variables.titlebarmotion",
+			"windowmanager.wm%.variables.titlebarmotionspeed", "windowmanager.wm%.variables.gradwindowmapstyle",
+			"windowmanager.wm%.variables.gradwindowmapspeed")),
+
+	/** DisplayPagerPanel, AddWorkspacesNamesDlg (page display.desktop.pager, X server 0). */
+	displayPager(names(
+			"windowmanager.wm%.variables.usepager", "windowmanager.wm%.variables.ontoppager",
+			"windowmanager.wm%.variables.pagingsizex", "windowmanager.wm%.variables.pagingsizey",
+			"windowmanager.wm%.variables.workspacenames", "windowmanager.wm%.variables.pagingspeed",
+			"windowmanager.wm%.variables.pagingbeltsize", "windowmanager.wm%.variables.pagingresistance",
+			"windowmanager.wm%.variables.pagergeometry", "windowmanager.wm%.variables.wrapresistance",
+			"windowmanager.wm%.variables.wrapwindows", "windowmanager.wm%.variables.wrapworkspaces")),
+
+	/** DisplayIgelToolbarPanel (page display.desktop.toolbar). */
+	displayToolbar(names(
+			"userinterface.igel_toolbar.enable", "userinterface.igel_toolbar.xineramamonitor",
+			"rdp.winconnect.enable-toolbar", "ica.enable-toolbar", "thinlinc.enable-toolbar",
+			"userinterface.igel_toolbar.nx-enable", "userinterface.igel_toolbar.2x-enable")),
+
+	/** WallpaperAllMonitorsPanel (page display.desktop.background, all monitors). */
+	displayBackground(names(
+			"windowmanager.defaulttheme.wallpaper", "windowmanager.defaulttheme.wallpaper_style",
+			"windowmanager.defaulttheme.desktopcolorstyle", "windowmanager.defaulttheme.desktopcolor",
+			"windowmanager.defaulttheme.desktopcolor_alt",
+			"windowmanager.customization.custom_wallpaper.wallpaper.enabled",
+			"windowmanager.customization.custom_wallpaper.wallpaper.filename")),
+
+	/** WallpaperAllMonitorsPanel (page display.desktop.background.screen2). */
+	displayBackgroundScreen2(names(
+			"windowmanager.defaulttheme.screen1.wallpaper", "windowmanager.defaulttheme.screen1.wallpaper_style",
+			"windowmanager.defaulttheme.screen1.desktopcolorstyle",
+			"windowmanager.defaulttheme.screen1.desktopcolor",
+			"windowmanager.defaulttheme.screen1.desktopcolor_alt",
+			"windowmanager.customization.custom_wallpaper.wallpaper1.enabled",
+			"windowmanager.customization.custom_wallpaper.wallpaper1.filename")),
+
+	/** WallpaperSettingsPanel (page display.desktop.background.location). */
+	displayWallpaperLocation(names(
+			"windowmanager.customization.custom_wallpaper.usefirmwareupdateloc",
+			"windowmanager.customization.custom_wallpaper.protocol",
+			"windowmanager.customization.custom_wallpaper.file.path",
+			"windowmanager.customization.custom_wallpaper.ftp.server",
+			"windowmanager.customization.custom_wallpaper.ftp.port",
+			"windowmanager.customization.custom_wallpaper.ftp.path",
+			"windowmanager.customization.custom_wallpaper.ftp.user",
+			"windowmanager.customization.custom_wallpaper.ftp.crypt_password",
+			"windowmanager.customization.custom_wallpaper.ftps.server",
+			"windowmanager.customization.custom_wallpaper.ftps.port",
+			"windowmanager.customization.custom_wallpaper.ftps.path",
+			"windowmanager.customization.custom_wallpaper.ftps.user",
+			"windowmanager.customization.custom_wallpaper.ftps.crypt_password",
+			"windowmanager.customization.custom_wallpaper.http.server",
+			"windowmanager.customization.custom_wallpaper.http.port",
+			"windowmanager.customization.custom_wallpaper.http.path",
+			"windowmanager.customization.custom_wallpaper.http.user",
+			"windowmanager.customization.custom_wallpaper.http.crypt_password",
+			"windowmanager.customization.custom_wallpaper.https.server",
+			"windowmanager.customization.custom_wallpaper.https.port",
+			"windowmanager.customization.custom_wallpaper.https.path",
+			"windowmanager.customization.custom_wallpaper.https.user",
+			"windowmanager.customization.custom_wallpaper.https.crypt_password",
+			"windowmanager.customization.custom_wallpaper.sftp.server",
+			"windowmanager.customization.custom_wallpaper.sftp.port",
+			"windowmanager.customization.custom_wallpaper.sftp.path",
+			"windowmanager.customization.custom_wallpaper.sftp.user",
+			"windowmanager.customization.custom_wallpaper.sftp.crypt_password", "custom_partition.enabled")),
+
+	/** XDMCPPanel (page display.xdmcp, X server 0). */
+	displayXdmcp(names(
+			"x.xdmcp%.enabled", "x.xdmcp%.server.connectiontype", "x.xdmcp%.server.servername")),
+
+	/** KeyboardPanel (page input.keyboard). */
+	inputKeyboard(names(
+			"userinterface.keyboard.use_igel_setup", "userinterface.keyboard.repeatdelay",
+			"userinterface.keyboard.repeatrate", "x.global.numlock",
+			"userinterface.onscreen_keyboard.start_at_logon", "userinterface.keyboard.layout",
+			"userinterface.keyboard.type", "userinterface.keyboard.use_taskbar_indicator",
+			"userinterface.keyboard.usedeadkeys")),
+
+	/** AdditionalKeyboardLayoutsPanel (page input.keyboard.layouts, layouts 0 to 2). */
+	inputKeyboardLayouts(names(
+			"userinterface.keyboard.add_layout%.enablelayout", "userinterface.keyboard.add_layout%.layout",
+			"userinterface.keyboard.add_layout%.usedeadkeys", "userinterface.keyboard.add_layout%.usehotkey",
+			"userinterface.keyboard.add_layout%.hotkey", "userinterface.keyboard.add_layout%.hotkeymodifier",
+			"userinterface.keyboard.kbd_hotkeys.use_hotkey_default",
+			"userinterface.keyboard.kbd_hotkeys.hotkey_default",
+			"userinterface.keyboard.kbd_hotkeys.hotkeymodifier_default",
+			"userinterface.keyboard.kbd_hotkeys.use_hotkey_next", "userinterface.keyboard.kbd_hotkeys.hotkey_next",
+			"userinterface.keyboard.kbd_hotkeys.hotkeymodifier_next")),
+
+	/** MousePanel (page input.mouse; instance 0 of the window manager and of the pointer hiding). */
+	inputMouse(names(
+			"userinterface.mouse.use_igel_setup", "userinterface.mouse.protocol", "userinterface.mouse.port",
+			"userinterface.mouse.swapbuttons", "userinterface.mouse.emulate3buttons",
+			"userinterface.mouse.emulate3timeout", "x.hide_cursor%.enabled", "x.hide_cursor%.hide_timeout",
+			"userinterface.mouse.speed", "windowmanager.wm%.variables.doubleclicktime",
+			"windowmanager.wm%.variables.doubleclickdist", "windowmanager.wm%.variables.doubleclickrange")),
+
+	/** TouchpadGeneralPanel (page input.touchpad). */
+	inputTouchpad(names(
+			"userinterface.touchpad.general.touchpadconfiguration", "userinterface.touchpad.general.touchpadoff",
+			"userinterface.touchpad.general.minspeed", "userinterface.touchpad.general.maxspeed",
+			"userinterface.touchpad.general.accelfactor", "userinterface.touchpad.general.ltcornerbutton",
+			"userinterface.touchpad.general.rtcornerbutton", "userinterface.touchpad.general.lbcornerbutton",
+			"userinterface.touchpad.general.rbcornerbutton")),
+
+	/** TouchpadScrollingPanel (page input.touchpad.scrolling). */
+	inputTouchpadScrolling(names(
+			"userinterface.touchpad.scrolling.vertedgescroll", "userinterface.touchpad.scrolling.vertscrolldelta",
+			"userinterface.touchpad.scrolling.verttwofingerscroll",
+			"userinterface.touchpad.scrolling.horizedgescroll",
+			"userinterface.touchpad.scrolling.horizscrolldelta",
+			"userinterface.touchpad.scrolling.horiztwofingerscroll")),
+
+	/** TouchpadAdvancedPanel (page input.touchpad.advanced). */
+	inputTouchpadAdvanced(names(
+			"userinterface.touchpad.scrolling.cornercoasting",
+			"userinterface.touchpad.scrolling.circularscrolling",
+			"userinterface.touchpad.scrolling.circscrolltrigger",
+			"userinterface.touchpad.general.tapanddraggesture", "userinterface.touchpad.general.lockeddrags",
+			"userinterface.touchpad.general.palmdetect", "userinterface.touchpad.advanced.clickpad")),
+
+	/** TouchscreenPanel (page input.touchscreen). */
+	inputTouchscreen(names(
+			"userinterface.touchscreen.enabled", "userinterface.touchscreen.driver",
+			"userinterface.touchscreen.calibrated", "userinterface.touchscreen.swapxy",
+			"userinterface.touchscreen.minx", "userinterface.touchscreen.maxx", "userinterface.touchscreen.miny",
+			"userinterface.touchscreen.maxy", "userinterface.touchscreen.untouchdelay",
+			"userinterface.touchscreen.reportdelay", "userinterface.touchscreen.device",
+			"userinterface.touchscreen.baudrate", "userinterface.touchscreen.emulatethirdbutton",
+			"userinterface.touchscreen.emulatethirdbuttontimeout",
+			"userinterface.touchscreen.touchscreen_connector", "x.drivers.currentconnectors")),
+
+	/** SignPadPanel (page input.signpad). */
+	inputSignpad(names(
+			"devices.vssp.enable", "devices.sotcp.enable", "devices.sotcp.port", "devices.signotec.enable")),
+
+	/** InputMethodsGlobalPanel (page input.inputmethods). */
+	inputMethods(names(
+			"userinterface.input_method.scim.frontend.defaultkeyboardlayout",
+			"userinterface.input_method.scim.frontend.onthespot",
+			"userinterface.input_method.scim.frontend.sharedinputmethod",
+			"userinterface.input_method.scim.frontend.hotkeys_frontend_trigger",
+			"userinterface.input_method.scim.frontend.hotkeys_frontend_on",
+			"userinterface.input_method.scim.frontend.hotkeys_frontend_off",
+			"userinterface.input_method.scim.frontend.hotkeys_frontend_nextfactory",
+			"userinterface.input_method.scim.frontend.hotkeys_frontend_previousfactory",
+			"userinterface.input_method.scim.frontend.hotkeys_frontend_showfactorymenu",
+			"userinterface.input_method.scim.panel.lookuptablevertical",
+			"userinterface.input_method.scim.panel.embedded_lookup_table")),
+
+	/** InputMethodsChewingPanel (page input.inputmethods.chewing). */
+	inputMethodsChewing(names(
+			"userinterface.input_method.scim.imengine.chewing.enabled",
+			"userinterface.input_method.scim.imengine.chewing.keyboard.chiengkey",
+			"userinterface.input_method.scim.imengine.chewing.keyboard.keyboardtype",
+			"userinterface.input_method.scim.imengine.chewing.keyboard.selectionkeys",
+			"userinterface.input_method.scim.imengine.chewing.keyboard.selectionkeysnum",
+			"userinterface.input_method.scim.imengine.chewing.keyboard.triggerkey",
+			"userinterface.input_method.scim.imengine.chewing.keyboard.chiengmode",
+			"userinterface.input_method.scim.imengine.chewing.options.addphraseforward",
+			"userinterface.input_method.scim.imengine.chewing.options.esccleanallbuffer",
+			"userinterface.input_method.scim.imengine.chewing.options.spaceasselection",
+			"userinterface.input_method.scim.imengine.chewing.options.phrasechoicerearward",
+			"userinterface.input_method.scim.imengine.chewing.options.autoshiftcursor")),
+
+	/** InputMethodsSmartPinyinPanel (page input.inputmethods.smartpinyin). */
+	inputMethodsSmartPinyin(names(
+			"userinterface.input_method.scim.imengine.smart_pinyin.enabled",
+			"userinterface.input_method.scim.imengine.smart_pinyin.keyboard.chineseswitchkey",
+			"userinterface.input_method.scim.imengine.smart_pinyin.keyboard.disablephrasekey",
+			"userinterface.input_method.scim.imengine.smart_pinyin.keyboard.fullwidthletterkey",
+			"userinterface.input_method.scim.imengine.smart_pinyin.keyboard.fullwidthpunctkey",
+			"userinterface.input_method.scim.imengine.smart_pinyin.keyboard.modeswitchkey",
+			"userinterface.input_method.scim.imengine.smart_pinyin.keyboard.pagedownkey",
+			"userinterface.input_method.scim.imengine.smart_pinyin.keyboard.pageupkey",
+			"userinterface.input_method.scim.imengine.smart_pinyin.pinyin.ambiguity_anang",
+			"userinterface.input_method.scim.imengine.smart_pinyin.pinyin.ambiguity_eneng",
+			"userinterface.input_method.scim.imengine.smart_pinyin.pinyin.ambiguity_fohe",
+			"userinterface.input_method.scim.imengine.smart_pinyin.pinyin.ambiguity_ining",
+			"userinterface.input_method.scim.imengine.smart_pinyin.pinyin.ambiguity_leri",
+			"userinterface.input_method.scim.imengine.smart_pinyin.pinyin.ambiguity_nele",
+			"userinterface.input_method.scim.imengine.smart_pinyin.pinyin.ambiguity_shisi",
+			"userinterface.input_method.scim.imengine.smart_pinyin.pinyin.ambiguity_zhizi",
+			"userinterface.input_method.scim.imengine.smart_pinyin.pinyin.incomplete",
+			"userinterface.input_method.scim.imengine.smart_pinyin.pinyin.use_tone",
+			"userinterface.input_method.scim.imengine.smart_pinyin.input.auto_combine_phrase",
+			"userinterface.input_method.scim.imengine.smart_pinyin.input.auto_fill_preedit",
+			"userinterface.input_method.scim.imengine.smart_pinyin.input.match_longer_phrase",
+			"userinterface.input_method.scim.imengine.smart_pinyin.input.always_show_lookup_table",
+			"userinterface.input_method.scim.imengine.smart_pinyin.input.show_all_keys",
+			"userinterface.input_method.scim.imengine.smart_pinyin.input.dynamic_adjust",
+			"userinterface.input_method.scim.imengine.smart_pinyin.input.user_data_binary")),
+
+	/** InputMethodsGenericPanel (page input.inputmethods.generic). */
+	inputMethodsGeneric(names(
+			"userinterface.input_method.scim.imengine.generic_table.generic.show_prompt",
+			"userinterface.input_method.scim.imengine.generic_table.generic.show_key_hint",
+			"userinterface.input_method.scim.imengine.generic_table.generic.user_table_binary",
+			"userinterface.input_method.scim.imengine.generic_table.generic.user_phrase_first",
+			"userinterface.input_method.scim.imengine.generic_table.generic.longer_phrase_first")),
+
+	/** InputMethodsKeyboardPanel (page input.inputmethods.generic.keyboard). */
+	inputMethodsKeyboard(names(
+			"userinterface.input_method.scim.imengine.generic_table.keyboard.fullwidthpunctkey",
+			"userinterface.input_method.scim.imengine.generic_table.keyboard.fullwidthletterkey",
+			"userinterface.input_method.scim.imengine.generic_table.keyboard.modeswitchkey",
+			"userinterface.input_method.scim.imengine.generic_table.keyboard.addphrasekey",
+			"userinterface.input_method.scim.imengine.generic_table.keyboard.deletephrasekey")),
+
+	/** ApplLauncherConfigPanel (page accessories.applauncher). */
+	accessoriesApplLauncher(names(
+			"sessions.applauncher0.autostart", "userinterface.launcher.hide_configpage",
+			"userinterface.launcher.hide_rebootbutton", "userinterface.launcher.hide_shutdownbutton",
+			"userinterface.launcher.hide_networkinfo")),
+
+	/** DisplaySwitchOptionsPanel (page accessories.displayswitch, instance 0). */
+	accessoriesDisplaySwitch(names(
+			"sessions.user_display%.options.dialog_type", "sessions.user_display%.options.preserve_settings",
+			"sessions.user_display%.options.notify", "sessions.user_display%.options.show_mirror",
+			"sessions.user_display%.options.show_extend_left", "sessions.user_display%.options.show_extend_right",
+			"sessions.user_display%.options.show_pivot", "sessions.user_display%.options.show_mouse_options",
+			"sessions.user_display%.options.show_advanced", "sessions.user_display%.options.show_reset")),
+
+	/** SoftKeyboardPanel: session title parameters. */
+	accessoriesSoftKeyboardTitle(new TitleDefaultParamList("sessions.gtkeyboard%.")),
+
+	/** SoftKeyboardPanel (page accessories.softkeyboard, instance 0). */
+	accessoriesSoftKeyboard(names(
+			"userinterface.screenlock_taskbar_logged_out.softkb_button",
+			"userinterface.screenlock_taskbar_logged_out.softkb_autostart",
+			"userinterface.screenlock_taskbar_logged_in.softkb_button",
+			"userinterface.screenlock_taskbar_logged_in.softkb_autostart", "userinterface.softkeyboard.kbd_fkeys",
+			"userinterface.softkeyboard.kbd_navigation", "userinterface.softkeyboard.kbd_numpad")),
+
+	/** DynamicClientDriveMappingPanel: session title parameters. */
+	accessoriesDriveMappingTitle(new TitleDefaultParamList("sessions.storage_dcdm%.")),
+
+	/** DynamicClientDriveMappingPanel (page accessories.drivemapping, instance 0). */
+	accessoriesDriveMapping(names(
+			"sessions.storage_dcdm%.options.menu_enable_disk_utility")),
+
+	/** SoundmixerConfigPanel (page accessories.soundmixer; instance 0 of sessions.mixer%). */
+	accessoriesSoundMixer(names(
+			"sessions.mixer%.enablemixerplugin", "sessions.mixer%.preferred.connect",
+			"sessions.mixer%.preferred.soundcard", "sessions.mixer%.preferred.track",
+			"userinterface.sound.use_igel_setup", "userinterface.sound.remote_values", "userinterface.sound.mute",
+			"userinterface.sound.volume", "userinterface.sound.enabledpaudio", "userinterface.sound.input_mute",
+			"userinterface.sound.input_volume")),
+
+	/** SystemViewerOptionsPanel (page accessories.systemviewer, instance 0). */
+	accessoriesSystemViewer(names(
+			"sessions.systemviewer%.logfile_list")),
+
+	/** SetupOptionsPanel (page accessories.setup). */
+	accessoriesSetupOptions(names(
+			"userinterface.enabletooltips", "userinterface.tooltipdelay", "userinterface.tooltipdisplaytime")),
+
+	/** WindowsServicesPanel (page accessories.windowsservices). */
+	accessoriesWindowsServices(names(
+			"system.winservices.use_igel_setup", "system.winservices.start_usb_for_remote_desktop",
+			"system.winservices.start_leostream_usb_redirection",
+			"system.winservices.start_quest_vworkspace_usb_redirection",
+			"system.winservices.start_redhat_spice_usb_redirection",
+			"system.winservices.start_view_usb_redirection", "system.winservices.start_dot_net_optimization",
+			"system.winservices.start_discovery_upnp_devices", "system.winservices.start_remote_desktop_support",
+			"system.winservices.denytsconnections", "system.winservices.start_wired_autoconfig",
+			"system.winservices.start_sccm_prerequisites", "system.winservices.start_bits_service",
+			"system.winservices.start_unix_printing_service", "scard.pcscd.enable_smart_card_service",
+			"system.winservices.start_keyboard_filter")),
+	// END pages: ui
+	// BEGIN pages: network
+	/** NetworkPage (page network.basic). */
+	networkBasic(names(
+			"network.interfaces.ethernet.device%.active", "network.interfaces.ethernet.device%.usedhcp",
+			"network.interfaces.ethernet.device%.usebootp", "network.interfaces.ethernet.device%.manual",
+			"network.interfaces.ethernet.device%.ipaddr", "network.interfaces.ethernet.device%.netmask",
+			"network.interfaces.ethernet.device%.routing.default.gateway",
+			"network.interfaces.ethernet.device%.routing.default.enabled",
+			"network.interfaces.ethernet.device%.dns.enabled", "network.dns.hostname", "network.dns.domain",
+			"network.dns.enabled", "network.dns.nameserver%", "system.winservices.enable_dnscaching",
+			"network.global.overwrite_dhcp_manual", "network.dns.dynamic", "network.dns.dynamic_method",
+			"network.dns.key", "network.wins.enabled", "network.wins.nameserver%", "network.ipv6.disable")),
+
+	/** NetworkPanel (page network.interfaces). */
+	networkUseIgelSetup(names(
+			"network.use_igel_setup")),
+
+	/** InterfacePage, LanGeneralPage (pages network.interfaces.lan, network.interfaces.lan.interface2). */
+	networkLanInterface(names(
+			"network.interfaces.ethernet.device%.active", "network.interfaces.ethernet.device%.usedhcp",
+			"network.interfaces.ethernet.device%.usebootp", "network.interfaces.ethernet.device%.manual",
+			"network.interfaces.ethernet.device%.ipaddr", "network.interfaces.ethernet.device%.netmask",
+			"network.interfaces.ethernet.device%.ipv6_configuration",
+			"network.interfaces.ethernet.device%.linktype", "network.interfaces.ethernet.device%.autoneg",
+			"network.interfaces.ethernet.device%.dns.enabled", "network.interfaces.ethernet.device%.dns.nameserver0",
+			"network.interfaces.ethernet.device%.dns.nameserver1", "network.interfaces.ethernet.bond0.active",
+			"network.applet.lan1.enable_trayicon", "network.applet.lan1.enable_context_menu",
+			"network.applet.lan1.enable_network_info_dialog", "network.applet.lan2.enable_trayicon",
+			"network.applet.lan2.enable_context_menu", "network.applet.lan2.enable_network_info_dialog")),
+
+	/** LanAuthenticationPage, BaseAuthenticationPage (page network.interfaces.lan.authentication). */
+	networkLanAuthentication(names(
+			"network.interfaces.ethernet.device%.ieee8021x.enabled",
+			"network.interfaces.ethernet.device%.ieee8021x.eap_type",
+			"network.interfaces.ethernet.device%.ieee8021x.peap_auth_method",
+			"network.interfaces.ethernet.device%.ieee8021x.validate_server",
+			"network.interfaces.ethernet.device%.ieee8021x.certs.ca_cert",
+			"network.interfaces.ethernet.device%.ieee8021x.identity",
+			"network.interfaces.ethernet.device%.ieee8021x.crypt_password",
+			"network.interfaces.ethernet.device%.ieee8021x.certs.use_scep",
+			"network.interfaces.ethernet.device%.ieee8021x.certs.client_cert",
+			"network.interfaces.ethernet.device%.ieee8021x.certs.private_key",
+			"network.interfaces.ethernet.device%.ieee8021x.certs.identity",
+			"network.interfaces.ethernet.device%.ieee8021x.certs.crypt_password")),
+
+	/** WakeOnLanPanel (page network.interfaces.lan.wol). */
+	networkWakeOnLan(names(
+			"network.interfaces.ethernet.device%.wol.wake_magic", "network.interfaces.ethernet.device%.wol.wake_arp",
+			"network.interfaces.ethernet.device%.wol.wake_bcast", "network.interfaces.ethernet.device%.wol.wake_mcast",
+			"network.interfaces.ethernet.device%.wol.wake_phy", "network.interfaces.ethernet.device%.wol.wake_ucast",
+			"network.interfaces.ethernet.device%.wol.wake_magicsecure",
+			"network.interfaces.ethernet.device%.wol.so_pass")),
+
+	/** LanGeneralPage for token ring (page network.interfaces.tokenring). */
+	networkTokenRing(names(
+			"network.interfaces.tokenring.device%.usedhcp", "network.interfaces.tokenring.device%.usebootp",
+			"network.interfaces.tokenring.device%.manual", "network.interfaces.tokenring.device%.ipaddr",
+			"network.interfaces.tokenring.device%.netmask", "network.interfaces.tokenring.device%.ringspeed",
+			"network.interfaces.tokenring.device%.dns.enabled", "network.interfaces.tokenring.device%.dns.nameserver0",
+			"network.interfaces.tokenring.device%.dns.nameserver1",
+			"network.interfaces.ethernet.device%.ipv6_configuration", "network.applet.lan1.enable_trayicon",
+			"network.applet.lan1.enable_context_menu", "network.applet.lan1.enable_network_info_dialog")),
+
+	/** WlanPage (page network.interfaces.wlan). */
+	networkWLanActivation(names(
+			"network.interfaces.wirelesslan.device0.active", "network.interfaces.wirelesslan.device0.use_igel_setup")),
+
+	/** WlanGeneralPage (page network.interfaces.wlan.general). */
+	networkWLanGeneral(names(
+			"network.interfaces.wirelesslan.device0.usedhcp", "network.interfaces.wirelesslan.device0.usebootp",
+			"network.interfaces.wirelesslan.device0.manual", "network.interfaces.wirelesslan.device0.ipaddr",
+			"network.interfaces.wirelesslan.device0.netmask", "network.interfaces.wirelesslan.device0.gateway",
+			"network.interfaces.wirelesslan.device0.ipv6_configuration", "network.applet.wireless.enable_trayicon",
+			"network.applet.wireless.enable_context_menu", "network.applet.wireless.enable_network_info_dialog",
+			"network.applet.wireless.enable_connection_editor")),
+
+	/** WLanSecurityPage and its WEP and WPA pages (page network.interfaces.wlan.security). */
+	networkWLanSecurity(names(
+			"network.interfaces.wirelesslan.device0.network_name",
+			"network.interfaces.wirelesslan.device0.enable_encryption",
+			"network.interfaces.wirelesslan.device0.wpa.enabled", "network.interfaces.wirelesslan.device0.transmit_key_id",
+			"network.interfaces.wirelesslan.device0.key_format", "network.interfaces.wirelesslan.device0.key%",
+			"network.interfaces.wirelesslan.device0.wpa.type", "network.interfaces.wirelesslan.device0.wpa.passphrase",
+			"network.interfaces.wirelesslan.device0.wpa.pairwise_cipher",
+			"network.interfaces.wirelesslan.device0.wpa.scan_ssid")),
+
+	/** WLanAuthenticationPage (pages network.interfaces.wlan.security, network.interfaces.wlan.authentication). */
+	networkWLanAuthentication(names(
+			"network.interfaces.wirelesslan.device0.wpa.eap_type",
+			"network.interfaces.wirelesslan.device0.wpa.peap_auth_method",
+			"network.interfaces.wirelesslan.device0.wpa.validate_server",
+			"network.interfaces.wirelesslan.device0.wpa.certs.ca_cert",
+			"network.interfaces.wirelesslan.device0.wpa.identity",
+			"network.interfaces.wirelesslan.device0.wpa.crypt_password",
+			"network.interfaces.wirelesslan.device0.wpa.certs.use_scep",
+			"network.interfaces.wirelesslan.device0.wpa.certs.client_cert",
+			"network.interfaces.wirelesslan.device0.wpa.certs.private_key",
+			"network.interfaces.wirelesslan.device0.wpa.certs.identity",
+			"network.interfaces.wirelesslan.device0.wpa.certs.crypt_password",
+			"network.interfaces.wirelesslan.device0.wpa_enterprise.auth_mode",
+			"network.interfaces.wirelesslan.device0.wpa_enterprise.auto_switch",
+			"network.interfaces.wirelesslan.device0.wpa_enterprise.use_winlogon_credentials",
+			"network.interfaces.wirelesslan.device0.wpa_enterprise.disableuserpromptforservervalidation",
+			"network.interfaces.wirelesslan.device0.wpa_enterprise.fastreconnect",
+			"network.interfaces.wirelesslan.device0.wpa_enterprise.enablequarantinechecks",
+			"network.interfaces.wirelesslan.device0.wpa_enterprise.requirecryptobinding",
+			"network.interfaces.wirelesslan.device0.wpa_enterprise.differentusername")),
+
+	/**
+	 * WLanAccessPointsAuthenticationPage, AddWLanDlg (pages network.interfaces.wlan.accesspoints and its
+	 * instances).
+	 */
+	networkWLanAlternativesAuthentication(names(
+			"network.interfaces.wirelesslan.device0.alt_ssid%.wpa.eap_type",
+			"network.interfaces.wirelesslan.device0.alt_ssid%.wpa.peap_auth_method",
+			"network.interfaces.wirelesslan.device0.alt_ssid%.wpa.validate_server",
+			"network.interfaces.wirelesslan.device0.alt_ssid%.wpa.certs.ca_cert",
+			"network.interfaces.wirelesslan.device0.alt_ssid%.wpa.identity",
+			"network.interfaces.wirelesslan.device0.alt_ssid%.wpa.crypt_password",
+			"network.interfaces.wirelesslan.device0.alt_ssid%.wpa.certs.use_scep",
+			"network.interfaces.wirelesslan.device0.alt_ssid%.wpa.certs.client_cert",
+			"network.interfaces.wirelesslan.device0.alt_ssid%.wpa.certs.private_key",
+			"network.interfaces.wirelesslan.device0.alt_ssid%.wpa.certs.identity",
+			"network.interfaces.wirelesslan.device0.alt_ssid%.wpa.certs.crypt_password")),
+
+	/** WLanAssociationPBPage, WLanRegulatoryPanel (page network.interfaces.wlan.regulatory). */
+	networkWLanAssociation(names(
+			"network.interfaces.wirelesslan.channel_range", "network.interfaces.wirelesslan.regdb.continent",
+			"network.interfaces.wirelesslan.regdb.default", "network.interfaces.wirelesslan.regdb.europe",
+			"network.interfaces.wirelesslan.regdb.america", "network.interfaces.wirelesslan.regdb.asia",
+			"network.interfaces.wirelesslan.device0.active")),
+
+	/** GenucardVPNSessionOptionsPanel (page network.vpn.genucard and its instances): the connections. */
+	networkGenucardVpnConnection(names(
+			"sessions.genucard_vpn_connection%.options.automatic_boot",
+			"sessions.genucard_vpn_connection%.options.preferred_internet_connection",
+			"sessions.genucard_vpn_connection%.options.preferred_vpn_connection",
+			"sessions.genucard_vpn_connection%.options.username",
+			"sessions.genucard_vpn_connection%.options.crypt_password",
+			"sessions.genucard_vpn_connection%.options.internet_connection_timeout",
+			"sessions.genucard_vpn_connection%.options.vpn_connection_timeout",
+			"sessions.genucard_vpn_connection%.options.machine_auth_keyfile")),
+
+	/** GenucardVPNSessionOptionsPanel: autostart of the VPN connector. */
+	networkGenucardVpnAutostart(names(
+			"network.interfaces.genucard_vpn_connector.autostart_enabled",
+			"network.interfaces.genucard_vpn_connector.usb_autostart_enabled")),
+
+	/** RoutingPanel (page network.routing). */
+	networkRouting(names(
+			"network.routing.use_igel_setup", "network.routing.default.enabled", "network.routing.default.gateway",
+			"network.routing.default.interface")),
+
+	/** RoutingPage, NetworkRoutePanel (route instances of page network.routing). */
+	networkRoutes(names(
+			"network.routing.route%.enabled", "network.routing.route%.ishostroute", "network.routing.route%.network",
+			"network.routing.route%.netmask", "network.routing.route%.gateway", "network.routing.route%.interface")),
+
+	/** ProxyPanel (page network.proxy). */
+	networkProxy(names(
+			"network.proxy.settings.sys_proxy_type", "network.proxy.settings.sys_proxy_ftp",
+			"network.proxy.settings.sys_proxy_gopher", "network.proxy.settings.sys_proxy_http",
+			"network.proxy.settings.sys_proxy_ssl", "network.proxy.settings.sys_proxy_socks",
+			"network.proxy.settings.sys_proxy_ftp_port", "network.proxy.settings.sys_proxy_gopher_port",
+			"network.proxy.settings.sys_proxy_http_port", "network.proxy.settings.sys_proxy_ssl_port",
+			"network.proxy.settings.sys_proxy_socks_port", "network.proxy.settings.sys_proxy_socks_version",
+			"network.proxy.settings.sys_no_proxies_on", "network.proxy.settings.sys_proxy_preset_cred.realm",
+			"network.proxy.settings.sys_proxy_preset_cred.passthrough",
+			"network.proxy.settings.sys_proxy_preset_cred.username",
+			"network.proxy.settings.sys_proxy_preset_cred.crypt_password")),
+
+	/** DHCPPanel (page network.dhcpserver). */
+	networkDhcpServer(names(
+			"network.dhcpserver.enable", "network.dhcpserver.domain_name", "network.dhcpserver.dns_server_primary",
+			"network.dhcpserver.dns_server_secondary", "network.dhcpserver.subnet", "network.dhcpserver.subnet_mask",
+			"network.dhcpserver.broadcast_addr", "network.dhcpserver.addr_range_first",
+			"network.dhcpserver.addr_range_last", "network.dhcpserver.routers")),
+
+	/** DsaServerPanel (page network.dsa). */
+	networkDsa(names(
+			"dsa.license_agent.proxy_mode", "dsa.license_agent.license_server_name",
+			"dsa.license_agent.license_server_port", "dsa.license_agent.license_proxy_name",
+			"dsa.license_agent.license_proxy_port")),
+
+	/** DsaFirmwareServerSettingsPanel (page network.dsa.firmware). */
+	networkDsaFirmware(names(
+			"dsa.license_agent.firmware_mount_properties.server_protocol",
+			"dsa.license_agent.firmware_mount_properties.ftp.server",
+			"dsa.license_agent.firmware_mount_properties.ftp.port",
+			"dsa.license_agent.firmware_mount_properties.ftp.user",
+			"dsa.license_agent.firmware_mount_properties.ftp.crypt_password",
+			"dsa.license_agent.firmware_mount_properties.ftp.path",
+			"dsa.license_agent.firmware_mount_properties.ftp.nfs_path",
+			"dsa.license_agent.firmware_mount_properties.ftps.server",
+			"dsa.license_agent.firmware_mount_properties.ftps.port",
+			"dsa.license_agent.firmware_mount_properties.ftps.user",
+			"dsa.license_agent.firmware_mount_properties.ftps.crypt_password",
+			"dsa.license_agent.firmware_mount_properties.ftps.path",
+			"dsa.license_agent.firmware_mount_properties.ftps.nfs_path",
+			"dsa.license_agent.firmware_mount_properties.sftp.server",
+			"dsa.license_agent.firmware_mount_properties.sftp.port",
+			"dsa.license_agent.firmware_mount_properties.sftp.user",
+			"dsa.license_agent.firmware_mount_properties.sftp.crypt_password",
+			"dsa.license_agent.firmware_mount_properties.sftp.path",
+			"dsa.license_agent.firmware_mount_properties.sftp.nfs_path",
+			"dsa.license_agent.firmware_mount_properties.http.server",
+			"dsa.license_agent.firmware_mount_properties.http.port",
+			"dsa.license_agent.firmware_mount_properties.http.user",
+			"dsa.license_agent.firmware_mount_properties.http.crypt_password",
+			"dsa.license_agent.firmware_mount_properties.http.path",
+			"dsa.license_agent.firmware_mount_properties.http.nfs_path",
+			"dsa.license_agent.firmware_mount_properties.https.server",
+			"dsa.license_agent.firmware_mount_properties.https.port",
+			"dsa.license_agent.firmware_mount_properties.https.user",
+			"dsa.license_agent.firmware_mount_properties.https.crypt_password",
+			"dsa.license_agent.firmware_mount_properties.https.path",
+			"dsa.license_agent.firmware_mount_properties.https.nfs_path")),
+
+	/** DsaPxeServerPanel (page network.dsa.pxeserver). */
+	networkDsaPxe(names(
+			"pxeserver.enable")),
+
+	// END pages: network
+	// BEGIN pages: sessions2
+	/** DefaultSessionPanel, TitlePanel (pages sessions.sap, sessions.sap.session): session title parameters. */
+	sessionsSapTitle(new TitleDefaultParamList(InstanceType.SAP, "sessions.sap%.")),
+
+	/** DefaultSessionPanel, TitlePanel (pages sessions.xlock, sessions.xlock.session): session title parameters. */
+	sessionsXlockTitle(new TitleDefaultParamList(InstanceType.XLOCK, "sessions.xlock%.")),
+
+	/** DefaultSessionPanel, TitlePanel (pages sessions.ptwebconnect, sessions.ptwebconnect.session): session title parameters. */
+	sessionsPtwebconnectTitle(new TitleDefaultParamList(InstanceType.PTWEBCONNECT, "sessions.ptwebconnect%.")),
+
+	/** FlashplayerWarningPanel (page sessions.browser.global.plugins.flashwarning). */
+	sessionsBrowserGlobalPluginsFlashwarning(names("browser_plugin.flashplayer.warning_accepted")),
+
+	/** DownloadFlashplayerPanel (page sessions.browser.global.plugins.flashdownload). */
+	sessionsBrowserGlobalPluginsFlashdownload(names("browser_plugin.flashplayer.use_update_settings",
+			"browser_plugin.flashplayer.use_user_auth", "browser_plugin.flashplayer.download_user",
+			"browser_plugin.flashplayer.password", "browser_plugin.flashplayer.download_url",
+			"browser_plugin.flashplayer.download_file")),
+
+	/** PDFViewerPanel (page sessions.browser.global.plugins.pdfviewer). */
+	sessionsBrowserGlobalPluginsPdfviewer(names("browser_plugin.mozplugger.evince.force_embedding")),
+
+	/** SecMakerNetIdPanel (page sessions.browser.global.plugins.secmaker). */
+	sessionsBrowserGlobalPluginsSecmaker(names("browser_plugin.secmaker_netid.enabled",
+			"browser_plugin.secmaker_netid.language")),
+
+	/** SpiceBrowserPluginPanel (page sessions.browser.global.plugins.spice). */
+	sessionsBrowserGlobalPluginsSpice(names("browser_plugin.redhat_spice.enabled",
+			"browser_plugin.redhat_spice.usb_sharing_enabled")),
+
+	/** FF2EncryptionPanel (page sessions.browser.global.encryption). */
+	sessionsBrowserGlobalEncryption(names("browserglobal.app.security_tls_version_min",
+			"browserglobal.app.security_tls_version_max", "browserglobal.app.security_default_personal_cert",
+			"browserglobal.app.cert_override_saved")),
+
+	/** Firefox2SingleSessionPanel (page sessions.browser.session.main). */
+	sessionsBrowserSessionMain(names(InstanceType.BROWSER_FF2, "sessions.browser%.app.showsplash")),
+
+	/** Firefox2SingleSessionPanel (page sessions.browser.session.print). */
+	sessionsBrowserSessionPrint(names(InstanceType.BROWSER_FF2,
+			"sessions.browser%.app.paper_size_use_sys_default")),
+
+	/** FF2EncryptionPanel (page sessions.browser.session.encryption). */
+	sessionsBrowserSessionEncryption(names(InstanceType.BROWSER_FF2, "sessions.browser%.app.cert_override_saved")),
+
+	/** MSIEPanel (page sessions.web). */
+	sessionsWeb(names("sessions.web.proxy.enable", "sessions.web.proxy.bypass", "sessions.web.proxy.address",
+			"sessions.web.proxy.port", "sessions.web.name", "sessions.web.websettings.startpage",
+			"sessions.web.websettings.kioskmode", "sessions.web.websettings.searchpage",
+			"sessions.web.websettings.cachelimit", "sessions.web.websettings.useragent", "sessions.web.active")),
+
+	/** MSIEPanel (page sessions.web.start). */
+	sessionsWebStart(names("sessions.web.autostart", "sessions.web.startmenu", "sessions.web.desktop",
+			"sessions.web.restart", "sessions.web.startupsequence", "sessions.web.waittime2autostart",
+			"sessions.web.websettings.showwes8app")),
+
+	/** IEGlobalPanel (page sessions.web.global). */
+	sessionsWebGlobal(names("sessions.web.websettings.session_history", "sessions.web.websettings.fullurl",
+			"sessions.web.websettings.disable_go_button", "sessions.web.websettings.disable_contextmenu",
+			"sessions.web.websettings.disable_theater_mode", "sessions.web.websettings.disable_filenew",
+			"sessions.web.websettings.disable_select_dl_dir")),
+
+	/** IEBrowsingPanel (page sessions.web.browsing). */
+	sessionsWebBrowsing(names("sessions.web.websettings.urlencoding", "sessions.web.websettings.errordlgdisplay",
+			"sessions.web.websettings.usestylesheets", "sessions.web.websettings.pagetransitions",
+			"sessions.web.websettings.usethemes", "sessions.web.websettings.disable_auto_sip",
+			"sessions.web.websettings.anchorunderline")),
+
+	/** IEAdvancedPanel (page sessions.web.advanced). */
+	sessionsWebAdvanced(names("sessions.web.websettings.zone4.activexscriptsaxmarkedassaveforscripting",
+			"sessions.web.websettings.expandalttext", "sessions.web.websettings.anchorsnavigateonaccesskey")),
+
+	/** IEMenuPanel (page sessions.web.menu). */
+	sessionsWebMenu(names("sessions.web.websettings.disable_keynewwin",
+			"sessions.web.websettings.disable_keyopen", "sessions.web.websettings.disable_keyquitclose",
+			"sessions.web.websettings.disable_keyprintdialog", "sessions.web.websettings.disable_keysavepage",
+			"sessions.web.websettings.disable_keybookmarks", "sessions.web.websettings.disable_viewsourceurl",
+			"sessions.web.websettings.preferences_hidden", "sessions.web.websettings.disable_help_menu",
+			"sessions.web.websettings.disable_help_tutorial", "sessions.web.websettings.disable_help_feedback")),
+
+	/** IEMultimediaPanel (page sessions.web.multimedia). */
+	sessionsWebMultimedia(names("sessions.web.websettings.inlineimages", "sessions.web.websettings.inlinevideos",
+			"sessions.web.websettings.backgroundsounds", "sessions.web.websettings.playanimations",
+			"sessions.web.websettings.imageplaceholders")),
+
+	/** IEPopupsPanel (page sessions.web.popups). */
+	sessionsWebPopups(names("sessions.web.websettings.blockpopups",
+			"sessions.web.websettings.notifyonblockedpopup", "sessions.web.websettings.popupexceptionsites")),
+
+	/** IEPrivacyPanel (page sessions.web.privacy). */
+	sessionsWebPrivacy(names("sessions.web.websettings.zone3.allowpersistentcookies",
+			"sessions.web.websettings.zone3.allowsessioncookies",
+			"sessions.web.websettings.zone3.3rdpartypersistentcookies",
+			"sessions.web.websettings.zone3.3rdpartysessioncookies")),
+
+	/** IEToolbarsPanel (page sessions.web.toolbars). */
+	sessionsWebToolbars(names("sessions.web.websettings.status_bar_hidden",
+			"sessions.web.websettings.links_bar_hidden", "sessions.web.websettings.command_bar_hidden",
+			"sessions.web.websettings.showcompatibilityviewbutton", "sessions.web.websettings.showleftaddresstoolbar",
+			"sessions.web.websettings.smallicons", "sessions.web.websettings.disable_devtools",
+			"sessions.web.websettings.pin_devtools", "sessions.web.websettings.tab_bar_hidden",
+			"sessions.web.websettings.popup_new_window", "sessions.web.websettings.tabs_warnonclose",
+			"sessions.web.websettings.tabs_switchforeground", "sessions.web.websettings.tabs_quicktabsthreshold",
+			"sessions.web.websettings.tabs_groups", "sessions.web.websettings.tabs_newtabpageshow",
+			"sessions.web.websettings.tabs_shortcutbehavior")),
+
+	/** IEToolbaritemsPanel (page sessions.web.toolbaritems). */
+	sessionsWebToolbaritems(names("sessions.web.websettings.print_button_hidden",
+			"sessions.web.websettings.home_button_hidden", "sessions.web.websettings.history_button_hidden",
+			"sessions.web.websettings.search_button_hidden", "sessions.web.websettings.page_button_hidden",
+			"sessions.web.websettings.tools_button_hidden", "sessions.web.websettings.feeds_button_hidden",
+			"sessions.web.websettings.savety_button_hidden", "sessions.web.websettings.fullscreen_button_hidden",
+			"sessions.web.websettings.zoom_button_hidden", "sessions.web.websettings.inprivate_browsing_button_hidden",
+			"sessions.web.websettings.popup_blocker_button_hidden", "sessions.web.websettings.nav_buttons",
+			"sessions.web.websettings.menu_bar_hidden", "sessions.web.websettings.toolbar_lock",
+			"sessions.web.websettings.command_bar_customize")),
+
+	/** IEWindowPanel (page sessions.web.window). */
+	sessionsWebWindow(names("sessions.web.websettings.fullscreen_mode", "sessions.web.websettings.startpage",
+			"sessions.web.websettings.searchpage", "sessions.web.websettings.window_title",
+			"sessions.web.websettings.searchprovider", "sessions.web.websettings.searchprovider_custom",
+			"sessions.web.websettings.searchprovider_custom_displayname", "sessions.web.websettings.activexcache",
+			"sessions.web.websettings.disable_filedownload", "sessions.web.websettings.disable_runonce")),
+
+	/** IESecurityPanel (page sessions.web.security). */
+	sessionsWebSecurity(names("sessions.web.websettings.allowtls", "sessions.web.websettings.allowssl2",
+			"sessions.web.websettings.allowssl3", "sessions.web.websettings.warnonzonecrossing",
+			"sessions.web.websettings.trustedsites", "sessions.web.websettings.restrictedsites",
+			"sessions.web.websettings.intranetsites")),
+
+	/** IESecurityZonePanel (page sessions.web.security.zone1). */
+	sessionsWebSecurityZone1(names("sessions.web.websettings.zone1.activexscriptsaxmarkedassaveforscripting",
+			"sessions.web.websettings.zone1.activexinitandscriptcontrols",
+			"sessions.web.websettings.zone1.activexruncontrols",
+			"sessions.web.websettings.zone1.allowprogrammaticclipboardaccess",
+			"sessions.web.websettings.zone1.activescripting", "sessions.web.websettings.zone1.displaymixedcontent",
+			"sessions.web.websettings.zone1.allowmetarefresh",
+			"sessions.web.websettings.zone1.navigatesubframesacrossdifferentdomains",
+			"sessions.web.websettings.zone1.allowunsecureconnection",
+			"sessions.web.websettings.zone1.accessdatasourceacrossdomains")),
+
+	/** IESecurityZonePanel (page sessions.web.security.zone2). */
+	sessionsWebSecurityZone2(names("sessions.web.websettings.zone2.activexscriptsaxmarkedassaveforscripting",
+			"sessions.web.websettings.zone2.activexinitandscriptcontrols",
+			"sessions.web.websettings.zone2.activexruncontrols",
+			"sessions.web.websettings.zone2.allowprogrammaticclipboardaccess",
+			"sessions.web.websettings.zone2.activescripting", "sessions.web.websettings.zone2.displaymixedcontent",
+			"sessions.web.websettings.zone2.allowmetarefresh",
+			"sessions.web.websettings.zone2.navigatesubframesacrossdifferentdomains",
+			"sessions.web.websettings.zone2.allowunsecureconnection",
+			"sessions.web.websettings.zone2.accessdatasourceacrossdomains")),
+
+	/** IESecurityZonePanel (page sessions.web.security.zone3). */
+	sessionsWebSecurityZone3(names("sessions.web.websettings.zone3.activexscriptsaxmarkedassaveforscripting",
+			"sessions.web.websettings.zone3.activexinitandscriptcontrols",
+			"sessions.web.websettings.zone3.activexruncontrols",
+			"sessions.web.websettings.zone3.allowprogrammaticclipboardaccess",
+			"sessions.web.websettings.zone3.activescripting", "sessions.web.websettings.zone3.displaymixedcontent",
+			"sessions.web.websettings.zone3.allowmetarefresh",
+			"sessions.web.websettings.zone3.navigatesubframesacrossdifferentdomains",
+			"sessions.web.websettings.zone3.allowunsecureconnection",
+			"sessions.web.websettings.zone3.accessdatasourceacrossdomains")),
+
+	/** IESecurityZonePanel (page sessions.web.security.zone4). */
+	sessionsWebSecurityZone4(names("sessions.web.websettings.zone4.activexscriptsaxmarkedassaveforscripting",
+			"sessions.web.websettings.zone4.activexinitandscriptcontrols",
+			"sessions.web.websettings.zone4.activexruncontrols",
+			"sessions.web.websettings.zone4.allowprogrammaticclipboardaccess",
+			"sessions.web.websettings.zone4.activescripting", "sessions.web.websettings.zone4.displaymixedcontent",
+			"sessions.web.websettings.zone4.allowmetarefresh",
+			"sessions.web.websettings.zone4.navigatesubframesacrossdifferentdomains",
+			"sessions.web.websettings.zone4.allowunsecureconnection",
+			"sessions.web.websettings.zone4.accessdatasourceacrossdomains")),
+
+	/** IESecurityActiveXPanel (page sessions.web.security.activex). */
+	sessionsWebSecurityActivex(names("sessions.web.websettings.iesecurity_scriptsaveactivex",
+			"sessions.web.websettings.iesecurity_scriptactivex",
+			"sessions.web.websettings.iesecurity_runactivexcontrols",
+			"sessions.web.websettings.iesecurity_unusedactivex", "sessions.web.websettings.iesecurity_promptingactivex",
+			"sessions.web.websettings.iesecurity_activexapproveddomains",
+			"sessions.web.websettings.iesecurity_signedactivex",
+			"sessions.web.websettings.iesecurity_activexscriptlets",
+			"sessions.web.websettings.iesecurity_unsignedactivex",
+			"sessions.web.websettings.iesecurity_activexanimation")),
+
+	/** IESecurityDownloadPanel (page sessions.web.security.download). */
+	sessionsWebSecurityDownload(names("sessions.web.websettings.iesecurity_prompt_filedownload",
+			"sessions.web.websettings.disable_filedownload", "sessions.web.websettings.iesecurity_font_download")),
+
+	/** IESecurityMiscPanel (page sessions.web.security.misc). */
+	sessionsWebSecurityMisc(names("sessions.web.websettings.iesecurity_launchprogsiframe",
+			"sessions.web.websettings.iesecurity_launchapps", "sessions.web.websettings.iesecurity_installdesktopitems",
+			"sessions.web.websettings.iesecurity_dragndrop", "sessions.web.websettings.iesecurity_displaymixedcontent",
+			"sessions.web.websettings.iesecurity_websitewithoutaddressbar",
+			"sessions.web.websettings.iesecurity_windowwithoutsize",
+			"sessions.web.websettings.iesecurity_restrictedprotocols",
+			"sessions.web.websettings.iesecurity_scriptbrowsercontrol",
+			"sessions.web.websettings.iesecurity_metarefresh",
+			"sessions.web.websettings.iesecurity_sourcesacrossdomains",
+			"sessions.web.websettings.iesecurity_navigateacrossdomains",
+			"sessions.web.websettings.iesecurity_openfilescontentbased",
+			"sessions.web.websettings.iesecurity_nonencryptedformdata")),
+
+	/** IESecurityNetFrameworkPanel (page sessions.web.security.netframework). */
+	sessionsWebSecurityNetframework(names("sessions.web.websettings.iesecurity_loosexaml",
+			"sessions.web.websettings.iesecurity_xamlapps", "sessions.web.websettings.iesecurity_xps_docs",
+			"sessions.web.websettings.iesecurity_compmanifest",
+			"sessions.web.websettings.iesecurity_signedauthenticode",
+			"sessions.web.websettings.iesecurity_notsignedauthenticode")),
+
+	/** IESecurityProxyPanel (page sessions.web.security.proxy). */
+	sessionsWebSecurityProxy(names("sessions.web.proxy.enable", "sessions.web.proxy.proxy_http",
+			"sessions.web.proxy.proxy_http_port", "sessions.web.proxy.proxy_ftp", "sessions.web.proxy.proxy_ftp_port",
+			"sessions.web.proxy.proxy_gopher", "sessions.web.proxy.proxy_gopher_port", "sessions.web.proxy.proxy_socks",
+			"sessions.web.proxy.proxy_socks_port", "sessions.web.proxy.proxy_ssl", "sessions.web.proxy.proxy_ssl_port",
+			"sessions.web.proxy.bypass", "sessions.web.proxy.proxy_autoconfig_url")),
+
+	/** IESecurityScriptingPanel (page sessions.web.security.scripting). */
+	sessionsWebSecurityScripting(names("sessions.web.websettings.iesecurity_activescripting",
+			"sessions.web.websettings.iesecurity_websitesprompt", "sessions.web.websettings.iesecurity_clipboardaccess",
+			"sessions.web.websettings.iesecurity_javaapplets")),
+
+	/** MPlayerPanel (page sessions.mplayer.global). */
+	sessionsMplayerGlobal(names("mplayer.codecs.warning_accepted")),
+
+	/** MPlayerPanel (page sessions.mplayer.global.window). */
+	sessionsMplayerGlobalWindow(names("mplayer.fs", "mplayer.ontop", "mplayer.geometry")),
+
+	/** MPlayerPanel (page sessions.mplayer.global.video). */
+	sessionsMplayerGlobalVideo(names("mplayer.vo", "mplayer.framedrop", "mplayer.double", "mplayer.brightness",
+			"mplayer.contrast", "mplayer.hue", "mplayer.saturation")),
+
+	/** MPlayerPanel (page sessions.mplayer.global.videofilter). */
+	sessionsMplayerGlobalVideofilter(names("mplayer.videofilter.hue", "mplayer.videofilter.eq2",
+			"mplayer.videofilter.eq")),
+
+	/** MPlayerPanel (page sessions.mplayer.global.postprocessing). */
+	sessionsMplayerGlobalPostprocessing(names("mplayer.videofilter.pp.v_deblock",
+			"mplayer.videofilter.pp.v_deblock_type", "mplayer.videofilter.pp.h_deblock",
+			"mplayer.videofilter.pp.h_deblock_type", "mplayer.videofilter.pp.deinterlace",
+			"mplayer.videofilter.pp.deinterlace_type", "mplayer.videofilter.pp.dr", "mplayer.videofilter.pp.al",
+			"mplayer.videofilter.pp.tn", "mplayer.videofilter.pp.tn_thres1", "mplayer.videofilter.pp.tn_thres2",
+			"mplayer.videofilter.pp.tn_thres3", "mplayer.videofilter.pp.fq", "mplayer.videofilter.pp.enabled")),
+
+	/** MPlayerPanel (page sessions.mplayer.global.audio). */
+	sessionsMplayerGlobalAudio(names("mplayer.ao", "mplayer.alang")),
+
+	/** OptionsPanel (page sessions.mplayer.global.options). */
+	sessionsMplayerGlobalOptions(names("mplayer.cache", "mplayer.cache_size", "mplayer.loop", "mplayer.osdlevel",
+			"mplayer.slang", "mplayer.cdrom-device")),
+
+	/** MPlayerPanel (page sessions.mplayer.global.browserplugin). */
+	sessionsMplayerGlobalBrowserplugin(names("mplayer.browserplugin.enabled", "mplayer.browserplugin.enable_qt",
+			"mplayer.browserplugin.enable_wmp", "mplayer.browserplugin.enable_rm")),
+
+	/** MediaPlayerGolbalOptionsPanel (page sessions.mediaplayer). */
+	sessionsMediaplayer(names("multimedia.mediaplayer.lock_screensaver_on_audio",
+			"multimedia.mediaplayer.connection_speed", "multimedia.mediaplayer.buffer_size",
+			"multimedia.mediaplayer.autoload_subtitles", "multimedia.mediaplayer.slang",
+			"multimedia.mediaplayer.subtitle_encoding", "multimedia.mediaplayer.subtitle_font.font_name",
+			"multimedia.mediaplayer.subtitle_font.font_size")),
+
+	/** MediaPlayerGolbalPlaybackPanel (page sessions.mediaplayer.playback). */
+	sessionsMediaplayerPlayback(names("multimedia.mediaplayer.repeat", "multimedia.mediaplayer.shuffle",
+			"multimedia.mediaplayer.remember_position", "multimedia.mediaplayer.show_visual",
+			"multimedia.mediaplayer.visual", "multimedia.mediaplayer.visual_quality")),
+
+	/** MediaPlayerGolbalVideoPanel (page sessions.mediaplayer.video). */
+	sessionsMediaplayerVideo(names("multimedia.mediaplayer.video_sink", "multimedia.mediaplayer.brightness",
+			"multimedia.mediaplayer.saturation", "multimedia.mediaplayer.contrast", "multimedia.mediaplayer.hue")),
+
+	/** MediaPlayerGolbalAudioPanel (page sessions.mediaplayer.audio). */
+	sessionsMediaplayerAudio(names("multimedia.mediaplayer.audio_sink",
+			"multimedia.mediaplayer.audio_output_type", "multimedia.mediaplayer.alang")),
+
+	/** MediaPlayerGolbalWindowPanel (page sessions.mediaplayer.window). */
+	sessionsMediaplayerWindow(names("multimedia.mediaplayer.aspect_ratio", "multimedia.mediaplayer.fullscreen",
+			"multimedia.mediaplayer.auto_resize", "multimedia.mediaplayer.window_on_top",
+			"multimedia.mediaplayer.show_controls")),
+
+	/** MediaPlayerGolbalBrowserPluginPanel (page sessions.mediaplayer.browserplugin). */
+	sessionsMediaplayerBrowserplugin(names("multimedia.mediaplayer.browser_plugin.video_sink",
+			"multimedia.mediaplayer.browser_plugin.aspect_ratio")),
+
+	/** WindowsMediaPlayerTitlePanel (page sessions.wmplayer). */
+	sessionsWmplayer(names("sessions.wmplayer.use_igel_setup", "sessions.wmplayer.name",
+			"sessions.wmplayer.startmenu", "sessions.wmplayer.desktop", "sessions.wmplayer.autostart")),
+
+	/** WindowsMediaPlayerControlPanel (page sessions.wmplayer.control). */
+	sessionsWmplayerControl(names("sessions.wmplayer.player.videozoom", "sessions.wmplayer.player.volume",
+			"sessions.wmplayer.player.autoaddmusictolibrary", "sessions.wmplayer.player.enablescreensaver",
+			"sessions.wmplayer.player.maximizedstart", "sessions.wmplayer.player.modeloop",
+			"sessions.wmplayer.player.modeshuffle", "sessions.wmplayer.player.mute",
+			"sessions.wmplayer.player.showminimizedialog", "sessions.wmplayer.player.snaptovideov11")),
+
+	/** WindowsMediaPlayerPerformancePanel (page sessions.wmplayer.performance). */
+	sessionsWmplayerPerformance(names("sessions.wmplayer.performance.vmrmode",
+			"sessions.wmplayer.performance.dontuseframeinterpolation", "sessions.wmplayer.performance.enabledxva_wmv",
+			"sessions.wmplayer.performance.ignoreavsync", "sessions.wmplayer.performance.usevmr",
+			"sessions.wmplayer.performance.usevmrfullscreencntr")),
+
+	/** WindowsMediaPlayerSecurityPanel (page sessions.wmplayer.security). */
+	sessionsWmplayerSecurity(names("sessions.wmplayer.security.upgradecheckfrequency",
+			"sessions.wmplayer.security.disableautoupdate", "sessions.wmplayer.security.disablemru",
+			"sessions.wmplayer.security.librarytreevisible", "sessions.wmplayer.security.metadataretrival",
+			"sessions.wmplayer.security.senduserguid", "sessions.wmplayer.security.silentacquisition",
+			"sessions.wmplayer.security.silentdrmconfiguration", "sessions.wmplayer.security.upgradecodecprompt",
+			"sessions.wmplayer.security.usagetracking")),
+
+	/** SshDlg (page sessions.ssh.session.command). */
+	sessionsSshSessionCommand(names(InstanceType.SSH, "sessions.ssh%.options.remoteuser",
+			"sessions.ssh%.options.host", "sessions.ssh%.options.command", "sessions.ssh%.options.display",
+			"sessions.ssh%.options.display_id", "sessions.ssh%.options.display_interface")),
+
+	/** RshDlg (page sessions.rsh.session.command). */
+	sessionsRshSessionCommand(names(InstanceType.RSH, "sessions.rsh%.options.remoteuser",
+			"sessions.rsh%.options.host", "sessions.rsh%.options.command", "sessions.rsh%.options.display",
+			"sessions.rsh%.options.display_id", "sessions.rsh%.options.display_interface")),
+
+	/** PowertermSelectionPanel (page sessions.powerterm.version). */
+	sessionsPowertermVersion(names("powerterm.versions.use_version")),
+
+	/** WebconnectServerPanel (page sessions.ptwebconnect.session.server). */
+	sessionsPtwebconnectSessionServer(names(InstanceType.PTWEBCONNECT, "sessions.ptwebconnect%.ptwc.server")),
+
+	/** WebconnectLogonPanel (page sessions.ptwebconnect.session.logon). */
+	sessionsPtwebconnectSessionLogon(names(InstanceType.PTWEBCONNECT, "sessions.ptwebconnect%.ptwc.autologon",
+			"sessions.ptwebconnect%.ptwc.username", "sessions.ptwebconnect%.ptwc.crypt_password")),
+
+	/** IseriesLicensePanel (page sessions.iseriesaccess.global). */
+	sessionsIseriesaccessGlobal(names("iseriesaccessglobal.license_warning_accepted")),
+
+	/** IseriesGlobalOptionsPanel (page sessions.iseriesaccess.global.options). */
+	sessionsIseriesaccessGlobalOptions(names("iseriesaccessglobal.user", "iseriesaccessglobal.crypt_password",
+			"iseriesaccessglobal.keypad", "iseriesaccessglobal.keyremap", "iseriesaccessglobal.colormap",
+			"iseriesaccessglobal.playback", "iseriesaccessglobal.132columns", "iseriesaccessglobal.columnseparator",
+			"iseriesaccessglobal.alloclamalef", "iseriesaccessglobal.browserhotspot")),
+
+	/** IseriesGlobalWindowPanel (page sessions.iseriesaccess.global.window). */
+	sessionsIseriesaccessGlobalWindow(names("iseriesaccessglobal.newsessionwindow",
+			"iseriesaccessglobal.editmenu", "iseriesaccessglobal.optionmenu", "iseriesaccessglobal.helpmenu",
+			"iseriesaccessglobal.controlmenu", "iseriesaccessglobal.miscprefmenu", "iseriesaccessglobal.commandmenu",
+			"iseriesaccessglobal.localprintmenu", "iseriesaccessglobal.fontmenu")),
+
+	/** IseriesSessionWindowPanel (page sessions.iseriesaccess.session.window). */
+	sessionsIseriesaccessSessionWindow(names(InstanceType.ISERIES, "sessions.iseriesaccess%.options.title")),
+
+	/** ThinlincGlobalServer (page sessions.thinlinc.global). */
+	sessionsThinlincGlobal(names("thinlinc.ssh_port_selection", "thinlinc.ssh_arbitrary",
+			"thinlinc.shadowing_enabled")),
+
+	/** ThinlincGlobalWindow (page sessions.thinlinc.global.window). */
+	sessionsThinlincGlobalWindow(names("thinlinc.screen_size_selection", "thinlinc.screen_x_size",
+			"thinlinc.screen_y_size", "thinlinc.full_screen_mode", "thinlinc.full_screen_all_monitors",
+			"thinlinc.enable-toolbar")),
+
+	/** ThinlincGlobalOptimization (page sessions.thinlinc.global.optimization). */
+	sessionsThinlincGlobalOptimization(names("thinlinc.custom_compression", "thinlinc.custom_compression_level",
+			"thinlinc.jpeg_compression", "thinlinc.jpeg_compression_level", "thinlinc.ssh_compression",
+			"thinlinc.ssh_encryption")),
+
+	/** ThinlincGlobalVCNOptimization (page sessions.thinlinc.global.vncoptimization). */
+	sessionsThinlincGlobalVncoptimization(names("thinlinc.vnc_autoselect", "thinlinc.vnc_encoding_selection",
+			"thinlinc.vnc_color_level")),
+
+	/** TitlePanel (page sessions.twox.session). */
+	sessionsTwoxSession(names(InstanceType.TWOX, "sessions.twox%.startupsequence")),
+
+	/** NxclientSessionDlg (page sessions.nxclient.session.unixdesktop). */
+	sessionsNxclientSessionUnixdesktop(names(InstanceType.Nxclient, "sessions.nxclient%.general.unixdesktop",
+			"sessions.nxclient%.general.unixcustomapplication", "sessions.nxclient%.general.commandline",
+			"sessions.nxclient%.general.virtualdesktop", "sessions.nxclient%.general.use_xagent_encoding",
+			"sessions.nxclient%.general.use_taint", "sessions.nxclient%.general.disable_taint",
+			"sessions.nxclient%.general.disable_xagent_encoding", "sessions.nxclient%.general.xdm_mode",
+			"sessions.nxclient%.general.xdm_query_host", "sessions.nxclient%.general.xdm_query_port",
+			"sessions.nxclient%.general.xdm_broadcast_port", "sessions.nxclient%.general.xdm_list_host",
+			"sessions.nxclient%.general.xdm_list_port")),
+
+	/** SAPPanel (page sessions.sap.session.settings). */
+	sessionsSapSessionSettings(names(InstanceType.SAP, "sessions.sap%.settings.overwrite",
+			"sessions.sap%.settings.include_config_file", "sessions.sap%.settings.messageserver_list",
+			"sessions.sap%.settings.router_list")),
+
+	/** XlockPanel (page sessions.xlock.session.options). */
+	sessionsXlockSessionOptions(names(InstanceType.XLOCK, "sessions.xlock%.options.password",
+			"sessions.xlock%.options.lxlegacy_password", "sessions.xlock%.options.autolock",
+			"sessions.xlock%.options.timeout", "sessions.xlock%.options.usepassword",
+			"sessions.xlock%.options.allowroot")),
+
+	/** Firefox2GlobalPanel (page sessions.browser.global). */
+	sessionsBrowserGlobalOther(names("browserglobal.autostart", "browserglobal.restart")),
+
+	/** Firefox2SessionDlg (page sessions.browser.session). */
+	sessionsBrowserSessionOther(names(InstanceType.BROWSER_FF2, "sessions.browser%.app.showsplash",
+			"sessions.browser%.app.paper_size_use_sys_default")),
+	// END pages: sessions2
 	/** RegionNLanguagePanel (page ui.language). */
 	userinterfaceRegionNLanguage(names(
 			"userinterface.language", "userinterface.keyboard.layout",

@@ -127,7 +127,10 @@ public class ConfDlgPDUtil {
 		}
 		continue;
 	    }
-	    findChildInstanceListsAndInstancesRecursive(page, instanceLists, instances, sb);
+	    // the children of an instance list were searched above already
+	    if (!(page.isInstanceList() && instances != null)) {
+		findChildInstanceListsAndInstancesRecursive(page, instanceLists, instances, sb);
+	    }
 	}
     }
 

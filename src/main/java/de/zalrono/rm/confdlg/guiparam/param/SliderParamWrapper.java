@@ -48,7 +48,7 @@ public abstract class SliderParamWrapper extends JPanel {
 		// The cast truncates; subclasses with a non-linear scale must reposition the slider
 		// themselves.
 		slider.setValue((int)curVal);
-		if (labels != null) {
+		if (labels != null && !labels.isEmpty()) {
 			slider.setLabelTable(labels);
 			slider.setPaintLabels(true);
 		}

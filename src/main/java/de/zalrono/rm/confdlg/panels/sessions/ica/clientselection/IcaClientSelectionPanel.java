@@ -194,9 +194,8 @@ public class IcaClientSelectionPanel extends AbstractIcaPanel {
 			EnableICAGlobalCodecDependency listener = new EnableICAGlobalCodecDependency(params, min13DependentPages, false, use13param);
 			listener.attachToTogBut(useVersion13LPGC.getInputCompAsTogBut());
 		}
-		// This is a separate if, not an else, but it is still safe: activeVersionLPGC is only set
-		// when the version 13 switch is absent.
-		if(activeVersionParam.isParamAvailable()){
+		// activeVersionLPGC is only set when the version 13 switch is absent.
+		else if(activeVersionParam.isParamAvailable()){
 			EnableICAGlobalCodecDependency listener = new EnableICAGlobalCodecDependency(params, min13DependentPages, false, activeVersionParam);
 			activeVersionLPGC.getInputCompAsComboBox().addItemListener(listener);
 			

@@ -48,6 +48,9 @@ public class LoadWLanRegulatoryDatabaseTask extends SwingWorker<WLanRegulatoryBe
             xstream.processAnnotations(WLanRegulatoryBean.class);
             xstream.processAnnotations(WLanRegulatoryChannelBean.class);
             xstream.processAnnotations(WLanRegulatoryItemBean.class);
+            // XStream 1.4.18+ rejects types that are not explicitly allowed.
+            xstream.allowTypes(new Class[] { WLanRegulatoryBean.class, WLanRegulatoryChannelBean.class,
+                    WLanRegulatoryItemBean.class });
 
             Object obj = xstream.fromXML(is);
             // Any other root type yields null instead of an exception, so listeners must treat a
