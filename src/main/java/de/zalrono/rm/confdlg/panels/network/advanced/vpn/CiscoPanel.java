@@ -97,13 +97,13 @@ public class CiscoPanel extends AbstractConfDlgPanel
 		instanceListPanel.showSingleChoiceComps(cb.isSelected());
 
 		int prefSize = 250;
-		param = ps.getParameter("sessions.ciscovpn%.ca_url", -1);
+		param = ps.getParameter("sessions.ciscovpn%.ca_url");
 		jLCAUrl.setText(param.getDisplayName());
 		// Replaces the text field created at declaration with the parameter's own component, so
 		// the field initializer's JTextField is never shown.
 		jTFCAUrl = param.getGuiRepresentation(prefSize, true);
 
-		param = ps.getParameter("sessions.ciscovpn%.ca_domain", -1);
+		param = ps.getParameter("sessions.ciscovpn%.ca_domain");
 		jLCADomain.setText(param.getDisplayName());
 		jTFCADomain = param.getGuiRepresentation(prefSize, true);
 
