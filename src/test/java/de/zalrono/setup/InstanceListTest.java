@@ -21,11 +21,13 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 /**
  * A list page adds and removes instances through the table model its panel shows; Save writes
  * them to the device.
  */
+@Timeout(120) // a failure shows a modal error dialog, which would block the event thread
 class InstanceListTest {
 
 	@Test

@@ -14,7 +14,9 @@ import java.nio.file.Files;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
+@Timeout(120) // a failure shows a modal error dialog, which would block the event thread
 class SetupMainTest {
 
 	@Test
