@@ -12,6 +12,7 @@ import java.net.URL;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.http.HttpEntity;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.CloseableHttpClient;
@@ -113,13 +114,15 @@ public class DownloadWithHttpclientThread extends Thread
    {
       log.info("execute request " + httpGet);
 
-      // The status code is only logged. A non-200 response body is still written to the target
-      // file.
       CloseableHttpResponse response = httpclient.execute(httpGet);
       log.info("response status of " + httpGet + " = " + response.getStatusLine());
 
       try
       {
+         if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK)
+         {
+            throw new IOException("download of " + this.source + " failed: " + response.getStatusLine());
+         }
          HttpEntity entity = response.getEntity();
          if (entity != null)
          {
