@@ -8,13 +8,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.zalrono.rm.confdlg.guiparam.param.Instances;
 import de.zalrono.rm.confdlg.guiparam.param.ParameterSet;
 import de.zalrono.rm.confdlg.model.ConfDlgPageDescriptor;
+import de.zalrono.rm.confdlg.ui.instances.InstanceActionFactory;
 import de.zalrono.rm.confdlg.util.SpringContextWrapper;
 import de.zalrono.setup.util.SaveMode;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.event.ActionEvent;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 
 import javax.swing.JTable;
@@ -61,6 +64,28 @@ class InstanceListTest {
 		assertEquals(rows, hosts.getRowCount());
 		assertFalse(setupIni().contains("printserver"), setupIni());
 		assertTrue(setupIni().contains("short-hostname=<fileserver>"), setupIni());
+	}
+
+	@Test
+	void accessGatewayVpnSessionIsAddedAfterTheCitrixSessionsListWasOpened() throws Exception {
+		SetupTestSupport.start();
+		final ConfDlgPageDescriptor page = SpringContextWrapper.getPageDescriptor("sessions.ica.cagvpn");
+		SetupTestSupport.assertPagesHoldTheirParameters(
+				Arrays.asList(SpringContextWrapper.getPageDescriptor("sessions.ica.sessions"), page));
+		final Instances sessions = findInstances(page.getPageComponent());
+		final int rows = sessions.getRowCount();
+
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					((InstanceActionFactory) page.getContentComponent()).getAddInstanceAction()
+							.actionPerformed(new ActionEvent(page.getContentComponent(), ActionEvent.ACTION_PERFORMED, null));
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		assertEquals(rows + 1, sessions.getRowCount());
 	}
 
 	private static String setupIni() throws Exception {

@@ -82,11 +82,12 @@ public class NonVisibleDialogFactory extends DialogFactory {
 	 * @return single instance of NonVisibleDialogFactory
 	 */
 	public static DialogFactory getInstance(ParameterSet params, String title) {
-		// The title is used only on the first creation; later calls keep the existing title.
+		// Later calls set their own title on the one instance, as they set their ParameterSet.
 		if (instance == null) {
 			instance = new NonVisibleDialogFactory(params, title);
 		} else {
 			instance.setParameterSet(params);
+			instance.titleParamName = title;
 		}
 		return instance;
 	}
