@@ -232,6 +232,15 @@ public class IgelLookAndFeel extends NimbusLookAndFeel {
 						"inactiveCaptionText", getDerivedColor("activeCaptionText", 0.0f, 0.0f, 0.6f,
 								0, true),
 
+						// The Metal title pane of error, warning, question and file chooser dialogs
+						// reads these; they follow the caption colors of the other title panes.
+						"OptionPane.errorDialog.titlePane.background", getDerivedColor("activeCaption", 0.0f, 0.0f, 0.0f, 0, true),
+						"OptionPane.errorDialog.titlePane.foreground", getDerivedColor("activeCaptionText", 0.0f, 0.0f, 0.0f, 0, true),
+						"OptionPane.warningDialog.titlePane.background", getDerivedColor("activeCaption", 0.0f, 0.0f, 0.0f, 0, true),
+						"OptionPane.warningDialog.titlePane.foreground", getDerivedColor("activeCaptionText", 0.0f, 0.0f, 0.0f, 0, true),
+						"OptionPane.questionDialog.titlePane.background", getDerivedColor("activeCaption", 0.0f, 0.0f, 0.0f, 0, true),
+						"OptionPane.questionDialog.titlePane.foreground", getDerivedColor("activeCaptionText", 0.0f, 0.0f, 0.0f, 0, true),
+
 								//
 								// ITRounded Border
 								//
