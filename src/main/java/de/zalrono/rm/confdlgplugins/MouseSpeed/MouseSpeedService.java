@@ -46,10 +46,12 @@ public class MouseSpeedService extends AbstractConfDlgService {
 	@Override
 	public void propertyChange(PropertyChangeEvent evt) {
 		if (evt.getPropertyName().equals("MouseSpeed")) {
+			// Only the first event sets the restore point (the speed before any change); later ones
+			// keep it, or the one setNewInitMouseSpeed made on saving.
+			if (!mouseSpeedChanged) {
+				initialMouseSpeed = (Integer)evt.getOldValue();
+			}
 			mouseSpeedChanged  = true;
-			// The old value of each event overwrites the saved speed, so after several changes it
-			// holds the value before the latest change, not the first one.
-			initialMouseSpeed = (Integer)evt.getOldValue();
 			mousespeed = (Integer)evt.getNewValue();
 			// Needs doInitialize to have run first; otherwise mouseAction is null here.
 			mouseAction.execute(mousespeed);

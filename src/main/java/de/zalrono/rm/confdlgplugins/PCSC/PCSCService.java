@@ -35,10 +35,12 @@ public class PCSCService extends AbstractConfDlgService {
 		jP_device_list.setLayout(new GridBagLayout());
 		// The action writes into the same text area, so the refresh button updates this panel.
 		PC_SCAction = new PCSCAction(jTA_device_list);
-		// The first listing is shown as returned; unlike the refresh action, empty output is not
-		// replaced with a message here.
+		// The first listing is shown as returned; empty output is replaced with a message, as the
+		// refresh action does.
 		String message = PluginTools
 				.executeSystemCommandAndGetAnswer("pcsclistreaders");
+		if ("".equals(message))
+			message = res.getString("no_pcsc_devcices_available_message");
 
 		JButton jBPCSC = new JButton(PC_SCAction);
 		jBPCSC.setText(res.getString("refresh_device_list"));
