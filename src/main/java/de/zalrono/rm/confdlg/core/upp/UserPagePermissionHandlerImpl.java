@@ -194,7 +194,8 @@ public class UserPagePermissionHandlerImpl implements UserPagePermissionHandler 
 	private List<Parameter> getPermissionParameter(ParameterSet params) {
 		List<Parameter> parameterList = new LinkedList<Parameter>();
 		
-		// The parameter names come from the "pagePermissionUser" parameter set definition.
+		// The parameter names come from the "pagePermissionUser" parameter set definition; its
+		// first parameter is the switch, not a permission string, and is left out.
 		IParamSetDefinition def = ParamSetDefinitionFactory.getInstance().getParamSetDefinition("pagePermissionUser");
 		Collection<ConfDlgParameter> parameters = def.getParams();
 		
@@ -203,7 +204,7 @@ public class UserPagePermissionHandlerImpl implements UserPagePermissionHandler 
 			Parameter parameter = params.getParameter( pclassname);
 			// Missing or unavailable parameters are skipped, so the list may be shorter than the
 			// definition.
-			if( parameter != null && parameter.isParamAvailable() ) {
+			if( parameter != null && parameter.isParamAvailable() && !pclassname.equals(def.getParamClassnames()[0]) ) {
 				parameterList.add( parameter );
 			}
 		}

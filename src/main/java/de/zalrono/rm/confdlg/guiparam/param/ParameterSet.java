@@ -100,6 +100,8 @@ public class ParameterSet {
 	private void initAlwaysLoadedParameters() {
 		try {
 			addParams(ParamSetDefinitionFactory.getInstance().getParamSetDefinition("ALWAYS_PRESENT_PARAMETERS"));
+			// the user page permission handler reads these in prepareUserPagePermission
+			addParams(ParamSetDefinitionFactory.getInstance().getParamSetDefinition("pagePermissionUser"));
 		} catch (Exception e) {
 			log.error(e.getLocalizedMessage(), e);
 		}
