@@ -514,9 +514,10 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
     }
     
     public void delAttribute(String path, String attrName, int instID) throws Exception {
-    	// "%" in the path is replaced by the instance number, e.g. "sessions.%.name" with 2 gives
-    	// "sessions.2.name".
+    	// "%" in the path and in the attribute name is replaced by the instance number, e.g.
+    	// "sessions.%.name" with 2 gives "sessions.2.name", and "nameserver%" gives "nameserver2".
     	path = path.replace("%", Integer.toString(instID));
+    	attrName = attrName.replace("%", Integer.toString(instID));
     	Element iniElement = setupIni.getElement(new TreePath("settings." + path));
     	iniElement.setAttribute(attrName, null);
     }

@@ -42,6 +42,11 @@ public class LocalDeviceProfileMock extends LocalDeviceMock {
     }
 
     @Override
+    public boolean useProfileParametrization() {
+        return true;
+    }
+
+    @Override
     public String originString() {
         return "profile";
     }
