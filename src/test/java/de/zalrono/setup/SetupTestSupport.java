@@ -17,10 +17,12 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Dialog;
 import java.awt.Window;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
@@ -55,10 +57,9 @@ public final class SetupTestSupport {
 	 */
 	public static synchronized SetupMain start() throws Exception {
 		if (deviceFolder == null) {
-			deviceFolder = Files.createTempDirectory("device");
-			for (String file : new String[] { "setup.def", "setup.ini" }) {
-				Files.copy(Paths.get("device", "lx", file), deviceFolder.resolve(file));
-			}
+			// a start in a JVM of its own (runApart) is given its folder
+			deviceFolder = System.getProperty("setup.folder") != null ? Paths.get(System.getProperty("setup.folder"))
+					: copyOfDevice();
 			Logger.getLogger("").addHandler(new Handler() {
 				@Override
 				public void publish(LogRecord record) {
@@ -75,7 +76,11 @@ public final class SetupTestSupport {
 				public void close() {
 				}
 			});
-			SetupMain.main(new String[] { "-fsp", deviceFolder.toString(), "-fsos", "lx" });
+			List<String> args = new ArrayList<String>(Arrays.asList("-fsp", deviceFolder.toString(), "-fsos", "lx"));
+			if (System.getProperty("setup.args") != null) {
+				args.add(System.getProperty("setup.args"));
+			}
+			SetupMain.main(args.toArray(new String[0]));
 		}
 		SetupMain main = (SetupMain) SetupMain.getSaveSettingsInstance();
 		long end = System.currentTimeMillis() + 120000;
@@ -88,6 +93,37 @@ public final class SetupTestSupport {
 
 	public static Path deviceFolder() {
 		return deviceFolder;
+	}
+
+	/**
+	 * @return a new folder holding a copy of the sample device
+	 */
+	public static Path copyOfDevice() throws Exception {
+		Path folder = Files.createTempDirectory("device");
+		for (String file : new String[] { "setup.def", "setup.ini" }) {
+			Files.copy(Paths.get("device", "lx", file), folder.resolve(file));
+		}
+		return folder;
+	}
+
+	/**
+	 * Runs a main method in a JVM of its own whose start() starts the program on the given device
+	 * folder, e.g. with other start arguments (-Dsetup.args=-usersetup) or options (-Das_profile=true),
+	 * and fails unless it ends with 0.
+	 *
+	 * @param command JVM options, the class and its arguments
+	 */
+	public static void runApart(Path folder, String... command) throws Exception {
+		List<String> line = new ArrayList<String>(Arrays.asList(Paths.get(System.getProperty("java.home"), "bin", "java")
+				.toString(), "--add-opens", "java.desktop/sun.awt.X11=ALL-UNNAMED", "-cp",
+				System.getProperty("java.class.path"), "-Dsetup.folder=" + folder));
+		line.addAll(Arrays.asList(command));
+		File out = folder.resolve("run.log").toFile();
+		Process process = new ProcessBuilder(line).redirectErrorStream(true).redirectOutput(out).start();
+		boolean ended = process.waitFor(240, TimeUnit.SECONDS);
+		process.destroyForcibly();
+		String log = new String(Files.readAllBytes(out.toPath()));
+		assertTrue(ended && process.exitValue() == 0, String.join(" ", command) + " failed:\n" + log);
 	}
 
 	public static ParameterSet params() throws Exception {
