@@ -610,12 +610,15 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
     }
 
     /**
-     * The value from setup.ini comes first; if that lookup throws, the vlist default is returned.
+     * The value from setup.ini comes first (an attribute of the parent element there); if that
+     * lookup throws, the vlist default is returned.
      */
     @Override
     public String getParameterValue(String paramName) throws Exception {
         try {
-            AttributeValue iniValue = setupIni.getElement(new TreePath("settings." + paramName)).getValueAttrValue();
+            String iniPath = "settings." + paramName;
+            int dot = iniPath.lastIndexOf('.');
+            AttributeValue iniValue = setupIni.getElement(new TreePath(iniPath.substring(0, dot))).getAttrValue(iniPath.substring(dot + 1));
             return iniValue.getDecodedValue();
         } catch (DocumentException ex) {
             AttributeValue defaultValue = vlist.getElement(new TreePath("vlist." + paramName)).getAttrValue("defaultvalue");
@@ -625,7 +628,7 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
     
     @Override
     public String getParamValue(String paramName) throws Exception {
-        throw new UnsupportedOperationException();
+        return getParameterValue(paramName);
     }   
 
     @Override
