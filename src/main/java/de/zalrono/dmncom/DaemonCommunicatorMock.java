@@ -405,6 +405,7 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
             }
 
             // Rewrites the whole properties file, including any keys it already contained.
+            f.getParentFile().mkdirs();
             prop.store(new FileWriter(f), null);
         }
     }
