@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import java.awt.Window;
 import java.io.File;
 import java.io.FileReader;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Properties;
 import java.util.concurrent.CompletableFuture;
+import java.util.stream.Stream;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -55,7 +57,12 @@ class MockDaemonFirstStartTest {
 
 			assertNotNull(started.get().getVList(), "the mock loaded no device folder");
 			Properties stored = new Properties();
-			try (FileReader in = new FileReader(home.resolve(".igel").resolve("tcsetup.properties").toFile())) {
+			// the properties file in the folder that the mock made under user.home
+			Path file;
+			try (Stream<Path> files = Files.walk(home)) {
+				file = files.filter(f -> f.endsWith("tcsetup.properties")).findFirst().orElseThrow();
+			}
+			try (FileReader in = new FileReader(file.toFile())) {
 				stored.load(in);
 			}
 			assertEquals(workFolder.getPath(), stored.getProperty("daemonmock.workdir.lx"));
