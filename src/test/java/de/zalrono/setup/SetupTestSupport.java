@@ -40,7 +40,8 @@ import javax.swing.text.JTextComponent;
 
 /**
  * Starts the setup program once per test JVM, as SetupMain does, on a copy of the sample device
- * folder (device/lx), and opens pages of its page tree.
+ * folder (device/lx) with the related configurations shown (-showlinks true), and opens pages of
+ * its page tree.
  */
 public final class SetupTestSupport {
 
@@ -75,7 +76,7 @@ public final class SetupTestSupport {
 				public void close() {
 				}
 			});
-			SetupMain.main(new String[] { "-fsp", deviceFolder.toString(), "-fsos", "lx" });
+			SetupMain.main(new String[] { "-fsp", deviceFolder.toString(), "-fsos", "lx", "-showlinks", "true" });
 		}
 		SetupMain main = (SetupMain) SetupMain.getSaveSettingsInstance();
 		long end = System.currentTimeMillis() + 120000;

@@ -56,13 +56,18 @@ public class LinkPanelListEntry extends JPanel {
         try {
             String iconID = null;
             // Standard pages map the icon by page ID; session pages prefer the session page ID and
-            // fall back to the icon bean ID.
+            // fall back to the icon bean ID. An ID without a mapping is its own icon ID, as in
+            // ConfDlgPageDescriptor.getIconId.
             if(pageDefinition instanceof StandardInitialPageDefinition) {
-                iconID = SpringContextWrapper.getIconMappings().getMapping4ID(((StandardInitialPageDefinition) pageDefinition).getPageID());
+                iconID = ((StandardInitialPageDefinition) pageDefinition).getPageID();
             }
             else if(pageDefinition instanceof SessionInitialPageDefinition) {
                 SessionInitialPageDefinition sessionDef = (SessionInitialPageDefinition)pageDefinition;
-                iconID = SpringContextWrapper.getIconMappings().getMapping4ID(sessionDef.isSessionPageIDSet() ? sessionDef.getSessionPageID() : sessionDef.getIconBeanID());
+                iconID = sessionDef.isSessionPageIDSet() ? sessionDef.getSessionPageID() : sessionDef.getIconBeanID();
+            }
+            String mappedIconID = SpringContextWrapper.getIconMappings().getMapping4ID(iconID);
+            if (mappedIconID != null) {
+                iconID = mappedIconID;
             }
 
             Icon ic = getIcon(iconID);
