@@ -521,12 +521,13 @@ public class SetupFrame implements WorkerThreadListener {
 
 		public void showResult() {
 			// On init failure only the error dialog is shown; the setup window is never made
-			// visible.
+			// visible, and the program ends with -1 (as on a bad command line) once it is closed.
 			if (exception != null) {
 				String msg = res.getString("init_failure.message");
 				logger.log(Level.SEVERE, msg, exception);
 				ErrorDialog er = new ErrorDialog(win, res.getString("error.label"), msg, exception, true);
 				er.showDialog();
+				System.exit(-1);
 			} else {
 				showSetupDialog();
 			}
