@@ -816,7 +816,9 @@ public class SetupFrame implements WorkerThreadListener {
 			try {
 				// The wait loop ends when the tree shows this page as selected; otherwise it
 				// retries at least 5 times and keeps retrying without limit while the page has a
-				// component factory, so a page that never becomes selected can stall the walker.
+				// component factory. The page is selected on the event thread, as a click in the
+				// tree is, and selected again every 5 tries: a page before it that still loads
+				// (e.g. the area that a root node opens) may take the selection from it.
 				if (SetupMain.JTWO && SetupMain.JTWO_PATH != null) {
 					try {
 						ju.createJCTWOutputCache(confDlgTreeNode, page);
@@ -826,11 +828,18 @@ public class SetupFrame implements WorkerThreadListener {
 					}
 				}
 				page.getParams().addAllParams();
-				confDlgMainForm.setSelectedDescriptor(page);
+				Runnable select = new Runnable() {
+					public void run() {
+						confDlgMainForm.setSelectedDescriptor(page);
+					}
+				};
 
 				// wait until the page is selected
 				int i = 0;
 				do {
+					if (i % 5 == 0) {
+						SwingUtilities.invokeAndWait(select);
+					}
 					if (page.equals(confDlgMainForm.getSelectedDescriptor())) {
 						return;
 					}
