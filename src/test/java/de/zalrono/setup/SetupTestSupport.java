@@ -42,7 +42,8 @@ import javax.swing.text.JTextComponent;
 
 /**
  * Starts the setup program once per test JVM, as SetupMain does, on a copy of the sample device
- * folder (device/lx), and opens pages of its page tree.
+ * folder (device/lx) with the related configurations shown (-showlinks true), and opens pages of
+ * its page tree.
  */
 public final class SetupTestSupport {
 
@@ -76,7 +77,7 @@ public final class SetupTestSupport {
 				public void close() {
 				}
 			});
-			List<String> args = new ArrayList<String>(Arrays.asList("-fsp", deviceFolder.toString(), "-fsos", "lx"));
+			List<String> args = new ArrayList<String>(Arrays.asList("-fsp", deviceFolder.toString(), "-fsos", "lx", "-showlinks", "true"));
 			if (System.getProperty("setup.args") != null) {
 				args.add(System.getProperty("setup.args"));
 			}

@@ -521,12 +521,13 @@ public class SetupFrame implements WorkerThreadListener {
 
 		public void showResult() {
 			// On init failure only the error dialog is shown; the setup window is never made
-			// visible.
+			// visible, and the program ends with -1 (as on a bad command line) once it is closed.
 			if (exception != null) {
 				String msg = res.getString("init_failure.message");
 				logger.log(Level.SEVERE, msg, exception);
 				ErrorDialog er = new ErrorDialog(win, res.getString("error.label"), msg, exception, true);
 				er.showDialog();
+				System.exit(-1);
 			} else {
 				showSetupDialog();
 			}
@@ -815,7 +816,9 @@ public class SetupFrame implements WorkerThreadListener {
 			try {
 				// The wait loop ends when the tree shows this page as selected; otherwise it
 				// retries at least 5 times and keeps retrying without limit while the page has a
-				// component factory, so a page that never becomes selected can stall the walker.
+				// component factory. The page is selected on the event thread, as a click in the
+				// tree is, and selected again every 5 tries: a page before it that still loads
+				// (e.g. the area that a root node opens) may take the selection from it.
 				if (SetupMain.JTWO && SetupMain.JTWO_PATH != null) {
 					try {
 						ju.createJCTWOutputCache(confDlgTreeNode, page);
@@ -825,11 +828,18 @@ public class SetupFrame implements WorkerThreadListener {
 					}
 				}
 				page.getParams().addAllParams();
-				confDlgMainForm.setSelectedDescriptor(page);
+				Runnable select = new Runnable() {
+					public void run() {
+						confDlgMainForm.setSelectedDescriptor(page);
+					}
+				};
 
 				// wait until the page is selected
 				int i = 0;
 				do {
+					if (i % 5 == 0) {
+						SwingUtilities.invokeAndWait(select);
+					}
 					if (page.equals(confDlgMainForm.getSelectedDescriptor())) {
 						return;
 					}
