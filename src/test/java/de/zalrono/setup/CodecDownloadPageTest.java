@@ -8,8 +8,6 @@ import de.zalrono.rm.confdlg.util.SpringContextWrapper;
 import de.zalrono.setup.util.SaveMode;
 
 import java.awt.Component;
-import java.awt.Container;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -32,8 +30,7 @@ class CodecDownloadPageTest {
 		final SetupMain main = SetupTestSupport.start();
 		final ConfDlgPageDescriptor page = SpringContextWrapper.getPageDescriptor("sessions.mplayer.global.download");
 		SetupTestSupport.assertPagesHoldTheirParameters(Collections.singletonList(page));
-		final List<Component> shown = new ArrayList<Component>();
-		collect(page.getPageComponent(), shown);
+		final List<Component> shown = SetupTestSupport.componentsOf(page.getPageComponent(), Component.class);
 		assertTrue(shown.stream().anyMatch(c -> c instanceof JLabel && "Codecs are not installed".equals(((JLabel) c).getText())),
 				"the page shows no download state");
 
@@ -46,12 +43,4 @@ class CodecDownloadPageTest {
 		assertEquals("true", SetupMain.retrieveDaemonCom().getParamValue("mplayer.codecs.download.download_codec"));
 	}
 
-	private static void collect(Component c, List<Component> all) {
-		all.add(c);
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				collect(child, all);
-			}
-		}
-	}
 }

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.fail;
 
 import de.zalrono.rm.confdlg.guiparam.param.MouseSpeedSlider;
 import de.zalrono.rm.confdlg.guiparam.param.ParameterSet;
-import de.zalrono.rm.confdlg.model.ConfDlgPageDescriptor;
 import de.zalrono.rm.confdlg.util.SpringContextWrapper;
 import de.zalrono.rm.confdlgplugins.AttachedStorageDevice.AttachedStorageDeviceAction;
 import de.zalrono.rm.confdlgplugins.HardwareInfo.HardwareInfoAction;
@@ -19,7 +18,6 @@ import de.zalrono.setup.ui.TCWindowSize2PrefService;
 import de.zalrono.setup.util.SaveMode;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Window;
 import java.nio.charset.Charset;
@@ -194,34 +192,12 @@ class DeviceToolsTest {
 		run("xkill", "-id", window.replaceAll("(?s).*Window id: (0x[0-9a-f]+).*", "$1"));
 	}
 
-	/** Opens the page as the main form does and returns its component. */
-	private static JComponent open(final String pageId) throws Exception {
-		final ConfDlgPageDescriptor page = SpringContextWrapper.getPageDescriptor(pageId);
-		final JComponent[] component = new JComponent[1];
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				SpringContextWrapper.getConfDlgUIController().setSelectedDescriptor(page);
-				component[0] = page.getPageComponent();
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
-		return component[0];
+	private static JComponent open(String pageId) throws Exception {
+		return SetupTestSupport.open(SpringContextWrapper.getPageDescriptor(pageId));
 	}
 
 	private static <T> T find(Component c, Class<T> type, Predicate<T> test) {
-		if (type.isInstance(c) && test.test(type.cast(c))) {
-			return type.cast(c);
-		}
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				T found = find(child, type, test);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		return SetupTestSupport.componentsOf(c, type).stream().filter(test).findFirst().orElse(null);
 	}
 
 	private static Window awaitWindow(Predicate<Window> test) throws InterruptedException {

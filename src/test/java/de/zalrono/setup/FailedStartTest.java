@@ -1,14 +1,10 @@
 package de.zalrono.setup;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
 import de.zalrono.gui.ErrorDialog;
 
 import java.awt.Window;
-import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,16 +28,8 @@ class FailedStartTest {
 
 	@Test
 	void failedStartEndsAfterItsErrorDialog() throws Exception {
-		// -fsp without -fsos: the program cannot read the device
-		String folder = Files.createTempDirectory("device").toString();
-		Process program = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator
-				+ "java", "-cp", System.getProperty("java.class.path"), FailedStartTest.class.getName(), "-fsp", folder)
-				.inheritIO().start();
-		try {
-			assertTrue(program.waitFor(90, TimeUnit.SECONDS), "the program did not end after its error dialog");
-			assertEquals(255, program.exitValue());
-		} finally {
-			program.destroyForcibly();
-		}
+		// -fsp without -fsos: the program cannot read the device; it ends with -1
+		Path folder = Files.createTempDirectory("device");
+		SetupTestSupport.runApart(folder, 255, FailedStartTest.class.getName(), "-fsp", folder.toString());
 	}
 }

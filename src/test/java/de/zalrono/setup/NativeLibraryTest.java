@@ -12,9 +12,7 @@ import de.zalrono.rm.confdlgplugins.ica.ApplciationBrowseAction;
 import de.zalrono.rm.confdlgplugins.jni.test.TCSetupSayHelloAction;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -37,7 +35,7 @@ class NativeLibraryTest {
 	@Test
 	void sayHelloShowsTheGreeting() throws Exception {
 		SetupTestSupport.start();
-		JOptionPane pane = clickAndAwaitDialog(open(SpringContextWrapper.getPageDescriptor("system.plugintest")),
+		JOptionPane pane = clickAndAwaitDialog(SetupTestSupport.open(SpringContextWrapper.getPageDescriptor("system.plugintest")),
 				TCSetupSayHelloAction.class);
 		String message = String.valueOf(pane.getMessage());
 		clickOk(pane);
@@ -53,7 +51,7 @@ class NativeLibraryTest {
 			}
 		}
 		assertNotNull(server, "server page of the sample ICA session");
-		Component page = open(server);
+		Component page = SetupTestSupport.open(server);
 		final ParameterSet params = server.getParams();
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -80,24 +78,6 @@ class NativeLibraryTest {
 			}
 		});
 		assertEquals("farm2.example.com", shown[0]);
-	}
-
-	/**
-	 * @return the page's component, once the page is opened as the main form opens it
-	 */
-	private static Component open(final ConfDlgPageDescriptor page) throws Exception {
-		final Component[] component = new Component[1];
-		SwingUtilities.invokeAndWait(new Runnable() {
-			public void run() {
-				try {
-					SpringContextWrapper.getConfDlgUIController().setSelectedDescriptor(page);
-					component[0] = page.getPageComponent();
-				} catch (Exception e) {
-					throw new IllegalStateException(e);
-				}
-			}
-		});
-		return component[0];
 	}
 
 	/**
@@ -144,30 +124,10 @@ class NativeLibraryTest {
 	}
 
 	private static List<AbstractButton> buttons(Component c) {
-		List<AbstractButton> buttons = new ArrayList<AbstractButton>();
-		if (c instanceof AbstractButton) {
-			buttons.add((AbstractButton) c);
-		}
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				buttons.addAll(buttons(child));
-			}
-		}
-		return buttons;
+		return SetupTestSupport.componentsOf(c, AbstractButton.class);
 	}
 
 	private static <T> T find(Component c, Class<T> type) {
-		if (type.isInstance(c)) {
-			return type.cast(c);
-		}
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				T found = find(child, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
+		return SetupTestSupport.componentsOf(c, type).stream().findFirst().orElse(null);
 	}
 }

@@ -9,8 +9,6 @@ import de.zalrono.rm.confdlg.ui.IConfDlgUIController;
 import de.zalrono.rm.confdlg.ui.base.LinkPanelListEntry;
 import de.zalrono.rm.confdlg.util.SpringContextWrapper;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +57,7 @@ class QuickLinksTest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				try {
-					collect(page.getPageComponent(), links);
+					links.addAll(SetupTestSupport.componentsOf(page.getPageComponent(), LinkPanelListEntry.class));
 				} catch (Exception e) {
 					failure[0] = e;
 				}
@@ -71,13 +69,4 @@ class QuickLinksTest {
 		return links;
 	}
 
-	private static void collect(Component c, List<LinkPanelListEntry> links) {
-		if (c instanceof LinkPanelListEntry) {
-			links.add((LinkPanelListEntry) c);
-		} else if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				collect(child, links);
-			}
-		}
-	}
 }

@@ -115,6 +115,13 @@ public final class SetupTestSupport {
 	 * @param command JVM options, the class and its arguments
 	 */
 	public static void runApart(Path folder, String... command) throws Exception {
+		runApart(folder, 0, command);
+	}
+
+	/**
+	 * As {@link #runApart(Path, String...)}, failing unless it ends with the given exit code.
+	 */
+	public static void runApart(Path folder, int exitCode, String... command) throws Exception {
 		List<String> line = new ArrayList<String>(Arrays.asList(Paths.get(System.getProperty("java.home"), "bin", "java")
 				.toString(), "--add-opens", "java.desktop/sun.awt.X11=ALL-UNNAMED", "-cp",
 				System.getProperty("java.class.path"), "-Dsetup.folder=" + folder));
@@ -124,7 +131,8 @@ public final class SetupTestSupport {
 		boolean ended = process.waitFor(240, TimeUnit.SECONDS);
 		process.destroyForcibly();
 		String log = new String(Files.readAllBytes(out.toPath()));
-		assertTrue(ended && process.exitValue() == 0, String.join(" ", command) + " failed:\n" + log);
+		assertTrue(ended && process.exitValue() == exitCode, String.join(" ", command) + " ended with "
+				+ (ended ? process.exitValue() : "no exit") + ":\n" + log);
 	}
 
 	public static ParameterSet params() throws Exception {
@@ -251,6 +259,42 @@ public final class SetupTestSupport {
 			}
 		}
 		return held;
+	}
+
+	/**
+	 * Opens the page as the main form does, on the event thread.
+	 *
+	 * @return the page's component
+	 */
+	public static JComponent open(final ConfDlgPageDescriptor page) throws Exception {
+		final JComponent[] component = new JComponent[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				try {
+					SpringContextWrapper.getConfDlgUIController().setSelectedDescriptor(page);
+					component[0] = page.getPageComponent();
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
+		return component[0];
+	}
+
+	/**
+	 * @return the component and those below it that are of the given type, in the order shown
+	 */
+	public static <T> List<T> componentsOf(Component c, Class<T> type) {
+		List<T> found = new ArrayList<T>();
+		if (type.isInstance(c)) {
+			found.add(type.cast(c));
+		}
+		if (c instanceof Container) {
+			for (Component child : ((Container) c).getComponents()) {
+				found.addAll(componentsOf(child, type));
+			}
+		}
+		return found;
 	}
 
 	private static void addModels(Component c, Map<Object, Boolean> models) {
