@@ -26,7 +26,8 @@ class QuickLinksTest {
 	void startPageLinkOpensItsPage() throws Exception {
 		SetupTestSupport.start();
 		List<LinkPanelListEntry> links = linksOf(SpringContextWrapper.getPageDescriptor("root.page"));
-		assertFalse(links.isEmpty(), "the start page shows no links");
+		// every link of HomePanel, the Screen area's top page (behind its root node) among them
+		assertEquals(7, links.size(), "links of the start page");
 		final AbstractButton first = (AbstractButton) links.get(0).getComponent(0);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {

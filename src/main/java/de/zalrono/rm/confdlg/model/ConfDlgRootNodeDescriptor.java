@@ -173,6 +173,11 @@ public class ConfDlgRootNodeDescriptor extends ConfDlgPageDescriptor implements
     }
 
     @Override
+    public String getIdWithoutInstance() {
+        return treeDefinition.getId();
+    }
+
+    @Override
     public boolean isEnabled() {
         return treeDefinition.isEnabled();
     }
