@@ -13,7 +13,6 @@ import de.zalrono.rm.confdlg.util.SpringContextWrapper;
 import de.zalrono.setup.util.SaveMode;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
@@ -94,15 +93,9 @@ class InstanceListTest {
 	}
 
 	private static Instances findInstances(Component c) {
-		if (c instanceof JTable && ((JTable) c).getModel() instanceof Instances) {
-			return (Instances) ((JTable) c).getModel();
-		}
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				Instances found = findInstances(child);
-				if (found != null) {
-					return found;
-				}
+		for (JTable table : SetupTestSupport.componentsOf(c, JTable.class)) {
+			if (table.getModel() instanceof Instances) {
+				return (Instances) table.getModel();
 			}
 		}
 		return null;

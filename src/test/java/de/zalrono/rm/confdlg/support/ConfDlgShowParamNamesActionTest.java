@@ -9,7 +9,6 @@ import de.zalrono.rm.confdlg.util.SpringContextWrapper;
 import de.zalrono.setup.SetupTestSupport;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.event.ActionEvent;
 
 import javax.swing.JTable;
@@ -57,15 +56,9 @@ class ConfDlgShowParamNamesActionTest {
 	}
 
 	private static ConfDlgSupportInfoModel visibleModel(Component c) {
-		if (c instanceof JTable && c.isShowing() && ((JTable) c).getModel() instanceof ConfDlgSupportInfoModel) {
-			return (ConfDlgSupportInfoModel) ((JTable) c).getModel();
-		}
-		if (c instanceof Container) {
-			for (Component child : ((Container) c).getComponents()) {
-				ConfDlgSupportInfoModel found = visibleModel(child);
-				if (found != null) {
-					return found;
-				}
+		for (JTable table : SetupTestSupport.componentsOf(c, JTable.class)) {
+			if (table.isShowing() && table.getModel() instanceof ConfDlgSupportInfoModel) {
+				return (ConfDlgSupportInfoModel) table.getModel();
 			}
 		}
 		return null;
