@@ -103,10 +103,10 @@ public class CSVList implements java.util.List<java.lang.String>{
 			s = get( i );
 			// Backslashes are doubled before delimiters are escaped, so each delimiter gets
 			// exactly one escaping backslash. Null elements are written as empty strings.
-			ins = s==null ? "" : s.replace( "\\", "\\\\" ).replace( this.delimiter, this.escapedDelimiter );
+			ins = s==null ? "" : s.replace( "\\", "\\\\" ).replace( String.valueOf( this.delimiterChar ), "\\" + this.delimiterChar );
 			buff.append( ins );
 			// Only the first character of a multi-character delimiter is written between elements,
-			// while escaping inside elements uses the full delimiter.
+			// and escaping inside elements uses that same character.
 			if(i<size-1) buff.append( this.delimiterChar );	
 		}
 		return buff.toString();
