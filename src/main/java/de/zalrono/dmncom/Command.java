@@ -107,14 +107,14 @@ public abstract class Command<RT> {
       buffer.append((char) c);
       c = in.read();
     }
-    // An empty line or end of stream leaves the buffer empty and charAt(0) throws
-    // StringIndexOutOfBoundsException, not ProtocolException.
-    if (buffer.charAt(0) == '<') {
+    // An empty line or end of stream leaves the buffer empty, which is reported as a missing
+    // bracket.
+    if (buffer.length() > 0 && buffer.charAt(0) == '<') {
       buffer.deleteCharAt(0);
     } else {
       throw new ProtocolException("Missing \"<\" in token \"" + buffer.toString() + "\"");
     }
-    if (buffer.charAt(buffer.length() - 1) == '>') {
+    if (buffer.length() > 0 && buffer.charAt(buffer.length() - 1) == '>') {
       buffer.deleteCharAt(buffer.length() - 1);
     } else {
       throw new ProtocolException("Missing \">\" in token \"<"
