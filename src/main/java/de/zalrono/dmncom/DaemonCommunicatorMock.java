@@ -13,6 +13,7 @@ import de.zalrono.parser.ParserException;
 import de.zalrono.parser.ParserFactory;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -181,10 +182,10 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
                     ele.getChildren();
                     String test = ele.toString();
                     int i = test.length();
-                    // Compares the sibling name with its last character cut off, so "sessions1"
-                    // and "sessions%" both reduce to "sessions" and match. An empty name would
-                    // make substring throw.
-                    if (test.substring(0, i - 1).equals(templatePath)) {
+                    // Compares the sibling name with its trailing digits cut off, so "sessions1"
+                    // and "sessions12" both reduce to "sessions" and match.
+                    String stripped = skipTrailingNumbers(test);
+                    if (stripped != null && stripped.equals(templatePath)) {
                         String su = test.substring(test.lastIndexOf(".") + 1);
                         // Only the digits after the last dot are kept, e.g. "sessions12" gives
                         // "12"; a sibling without digits gives "" and is ignored.
@@ -390,6 +391,7 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
                 System.exit(-1);
             }
             confPathDef = fc.getSelectedFile().getAbsolutePath();
+            confPathIni = confPathDef;
 
             fc.setDialogTitle(MessageFormat.format("Define path to additional config file for {0} setup (e.g. 'config.param' with displaynames)", getOSName()));
             fc.setFileSelectionMode(JFileChooser.FILES_ONLY);
@@ -436,7 +438,7 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
 
     /**
      * Deletes the file and then writes every child of the <settings> root, so the root tag itself
-     * is not written. The writer uses the platform default encoding, while reading uses UTF-8.
+     * is not written. The writer uses UTF-8, as reading does.
      */
     private void writeSetupIni() throws IOException {
         if (null != setupIni) {
@@ -445,7 +447,7 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
                 f.delete();
             }
 
-            OutputStreamWriter wri = new OutputStreamWriter(new FileOutputStream(f));
+            OutputStreamWriter wri = new OutputStreamWriter(new FileOutputStream(f), "UTF-8");
             Iterator<Element> sub = setupIni.getRoot().getChildren();
             while (sub.hasNext()) {
                 sub.next().write2Stream(wri, 0);
@@ -524,8 +526,8 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
     }
 
     /**
-     * Restores the setupIni reference saved at start. The backup is the same object, not a copy,
-     * so changes made inside the transaction stay.
+     * Restores the setupIni copy saved at start, so changes made inside the transaction are
+     * dropped.
      */
     @Override
     public void discardTransaction(String transId) throws Exception {
@@ -716,7 +718,7 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
     /**
      * Writes the value as an attribute of the parent path in setup.ini. A value equal to the
      * default is removed instead, except when running as a profile, and now-empty ancestors are
-     * pruned up to the root. A missing default makes the comparison throw a NullPointerException.
+     * pruned up to the root. A missing default never matches, so the value is always written.
      */
     @Override
     public void setValueTA(String classpath, String value, String tranId) throws Exception {
@@ -742,7 +744,7 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
         // if the default value of the parameter matches the value to be entered,
         // it is not needed and deleted from the setup.ini file
         boolean isProfile = "true".equals(System.getProperty("as_profile", "false"));
-        if (((defValue.getValue().equals(value)) && !isProfile)) {
+        if (((defValue != null && defValue.getValue().equals(value)) && !isProfile)) {
                 // value is default, so the attribute and all parents left without attributes or children are removed
                 Element parent = e;
                 Iterator<Attribute> attIter = e.getAttributes().iterator();
@@ -857,12 +859,31 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
 
     @Override
     public String startTransaction() throws Exception {
-        // Only one transaction may be open. The backup is the same object as setupIni, not a copy.
+        // Only one transaction may be open. The backup is a copy of setupIni.
         if (null != setupIniBackup) {
             throw new Exception("already in transaction - cannot open a new one");
         }
-        setupIniBackup = setupIni;
+        setupIniBackup = copySetupIni();
         return "1";
+    }
+
+    private IMLDocument copySetupIni() throws Exception {
+        if (null == setupIni) {
+            return null;
+        }
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        OutputStreamWriter wri = new OutputStreamWriter(bos, "UTF-8");
+        wri.write("<settings>");
+        Iterator<Element> sub = setupIni.getRoot().getChildren();
+        while (sub.hasNext()) {
+            sub.next().write2Stream(wri, 0);
+        }
+        wri.write("</settings>");
+        wri.close();
+        IMLDocumentBuilder b = new IMLDocumentBuilder();
+        Parser p = ParserFactory.getFastImlParser(b);
+        p.parse(new StringReader(bos.toString("UTF-8")));
+        return b.getResult();
     }
 
     @Override
