@@ -222,10 +222,10 @@ public class SetupdStandIn {
 
   /**
    * A token as both Command.readToken and StringResultCommandExtension.readToken read it after
-   * "ACK" or "NAK": the extension drops the two characters before the '&lt;' (here two newlines).
+   * "ACK" or "NAK": on a line of its own.
    */
   private static String tokenLines(String text) {
-    return "\n\n<" + text + ">\n";
+    return "\n<" + text + ">\n";
   }
 
   private static String arg(List<String> req, int i) throws Exception {

@@ -49,27 +49,25 @@ public class StringResultCommandExtension extends StringResultCommand {
 		}
 		
 		// new-line-signs removal
-		if(buffer.charAt(0) == '\n')
+		if(buffer.length() > 0 && buffer.charAt(0) == '\n')
 			buffer.deleteCharAt(0);
-		// When the buffer ends in a newline, the first character is removed rather than the last
-		// one.
-		if(buffer.charAt(buffer.length()-1) == '\n')
-			buffer.deleteCharAt(0);
+		// When the buffer ends in a newline, that last character is removed.
+		if(buffer.length() > 0 && buffer.charAt(buffer.length()-1) == '\n')
+			buffer.deleteCharAt(buffer.length()-1);
 		
 		// valid inner token-value procurement
-		if(buffer.charAt(0) == '<'){
-			// After the opening '<' is removed, the closing '>' is expected just before the
-			// trailing newline, at length minus two.
+		if(buffer.length() > 0 && buffer.charAt(0) == '<'){
+			// After the opening '<' is removed, the closing '>' is expected as the last
+			// character.
 			buffer.deleteCharAt(0);
-			if(buffer.charAt(buffer.length()-2) == '>')
-				buffer.deleteCharAt(buffer.length()-2);
+			if(buffer.length() > 0 && buffer.charAt(buffer.length()-1) == '>')
+				buffer.deleteCharAt(buffer.length()-1);
 			else
 				throw new ProtocolException("Missing \">\" in token \"<" + buffer.toString() + "\"");
 		}else
 			throw new ProtocolException("Missing \"<\" in token \"" + buffer.toString() + "\"");
 		
-		// An empty stream leaves the buffer empty, and the first charAt above then throws an index
-		// exception.
+		// An empty stream leaves the buffer empty, which is reported as a missing bracket.
 		return buffer.toString();
 	}
 	
