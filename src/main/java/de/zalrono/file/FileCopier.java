@@ -309,12 +309,12 @@ public class FileCopier {
      */
     public static void copyFolder(File sourceDirectory, File destDirectory) throws IOException
     {
-    	String sourceDirectoryName = sourceDirectory.getPath()+File.separator;
-    	String destDirectoryName = destDirectory.getPath()+File.separator;
+    	String sourceDirectoryName = sourceDirectory.getAbsolutePath()+File.separator;
+    	String destDirectoryName = destDirectory.getAbsolutePath()+File.separator;
     	         //Es kann hier vorkommen, das der Pfad im Source den Pfad im Destination enthält.
     	         //Ist das der Fall, dann wird er Inhalt aus dem Source auch in das Source geschrieben...
     	         //Das führt zwangsweise zu einer Endlosrekursion. Deshalb wird das hier abgefangen mit dieser Exception
-    	         if(destDirectoryName.contains(sourceDirectoryName))
+    	         if(destDirectoryName.startsWith(sourceDirectoryName))
     	         {
     	               throw new IOException("Can not copy folder! The passed destination path contains the source path! This would lead to an infinite recursion.");
     	         }
