@@ -1,6 +1,7 @@
 package de.zalrono.file;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -49,7 +50,7 @@ public abstract class FileDeleter {
 	//A recursive method to delete a directory inclusive its content
 	private static boolean deleteDir(File dir) {
 		boolean success = true;
-	    if (dir.isDirectory()) {
+	    if (dir.isDirectory() && !Files.isSymbolicLink(dir.toPath())) {
 	        String[] children = dir.list();
 	        for (int i=0; i<children.length; i++) {
 	            // Short-circuit: after the first failure the remaining children are not tried.
