@@ -160,10 +160,10 @@ public abstract class AbstractFTPService implements FTPService {
             // retrieval changes into the remote file's directory.
             pwd = ftp.printWorkingDirectory();
             File targetFile = new File(targetPath);
-            File parentFile = targetFile.getParentFile();
+            File parentFile = targetFile.getAbsoluteFile().getParentFile();
             // mkdirs and createNewFile return false when the path already exists, so false is
-            // logged but is not treated as an error; a targetPath with no parent directory makes
-            // parentFile null.
+            // logged but is not treated as an error; a relative targetPath is resolved against
+            // the working directory first.
             boolean directoriesCreated = parentFile.mkdirs();
             boolean targetFileCreated = targetFile.createNewFile();
             if (log.isDebugEnabled()) {
@@ -195,7 +195,9 @@ public abstract class AbstractFTPService implements FTPService {
             }
             // The transfer is completed only after the copy, because the server's final reply is
             // available only once the data stream has been read.
-            completePendingCommand();
+            if (!completePendingCommandWithTimeout()) {
+                throw new FTPServiceException("file retrieval failed");
+            }
             return retVal;
         } catch (IOException e) {
             log.error(e.getLocalizedMessage(), e);
@@ -217,6 +219,16 @@ public abstract class AbstractFTPService implements FTPService {
      *
      */
     public void completePendingCommand() {
+        if (!completePendingCommandWithTimeout()) {
+            log.error("file retrieval failed");
+        }
+    }
+
+    /**
+     *
+     * @return true, if the server reported a successful completion
+     */
+    private boolean completePendingCommandWithTimeout() {
         int timeout = 0;
         try {
             timeout = ftp.getSoTimeout();
@@ -224,11 +236,10 @@ public abstract class AbstractFTPService implements FTPService {
             // cannot block forever; the previous timeout is restored in finally.
             ftp.setSoTimeout(10000); // 10 sec timeout limit
                                         // instead of default infinite
-            if (!ftp.completePendingCommand()) {
-                log.error("file retrieval failed");
-            }
+            return ftp.completePendingCommand();
         } catch (IOException e) {
             log.error(e.getLocalizedMessage(), e);
+            return false;
         } finally {
             try {
                 ftp.setSoTimeout(timeout);
@@ -391,12 +402,13 @@ public abstract class AbstractFTPService implements FTPService {
      * @throws IOException IOException
      */
     private void login(String user, String password) throws IOException {
-        // A rejected login only logs out and logs an error; no exception is raised, so login()
-        // returns normally while not authenticated.
+        // A rejected login logs out, logs an error and raises an IOException, so login()
+        // does not return normally while not authenticated.
         if (!ftp.login(user, password)) {
             ftp.logout();
             String msg = "FTP server refused connection.";
             log.error(msg);
+            throw new IOException(msg);
         }
     }
 
@@ -771,8 +783,9 @@ public abstract class AbstractFTPService implements FTPService {
             throw new FTPServiceException("Invalid filename");
         }
         try {
-            ftp.changeWorkingDirectory(pathname);
-            ftp.deleteFile(filename);
+            if (!ftp.changeWorkingDirectory(pathname) || !ftp.deleteFile(filename)) {
+                throw new FTPServiceException("Error while deleting file");
+            }
             // After deleting, the working directory is changed to File.pathSeparator, which is a
             // platform separator string and not a root path.
             ftp.changeWorkingDirectory(File.pathSeparator);
