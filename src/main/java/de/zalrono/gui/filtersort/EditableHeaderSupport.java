@@ -42,6 +42,8 @@ public class EditableHeaderSupport extends MouseAdapter implements
     private int editingColumn = -1;
     /** The KeyListener. ENTER in a textField applies the filter and keeps editing the column. */
     private KeyListener filterKeyListener;
+    /** Set while ENTER reopens the column, whose field loses the focus when it is taken off the header. */
+    private boolean reopening;
     
     /**
      * 
@@ -60,6 +62,7 @@ public class EditableHeaderSupport extends MouseAdapter implements
             public void keyReleased(KeyEvent e) {
                 if (e.getKeyCode() == KeyEvent.VK_ENTER) {
                 	int col = editingColumn;
+                	reopening = true;
                 	endEditing();
                 	startEditing(col);
                 }
@@ -99,6 +102,14 @@ public class EditableHeaderSupport extends MouseAdapter implements
     public void focusLost(FocusEvent e) {
     	// Losing focus commits the typed text just like ENTER does, so clicking elsewhere also
     	// filters.
+    	if (e.getSource() instanceof JTextField && reopening) {
+    		reopening = false;
+    		return;
+    	}
+    	if (e.getSource() instanceof JTextField
+    			&& (editingColumn == -1 || e.getSource() != editingComponents.get(editingColumn))) {
+    		return;
+    	}
     	endEditing();
     }
     
@@ -153,6 +164,7 @@ public class EditableHeaderSupport extends MouseAdapter implements
     	for (int i = 0; i < columnCnt; i++) {
     		JTextField editingComponent = new JTextField();
     		editingComponent.addKeyListener(filterKeyListener);
+    		editingComponent.addFocusListener(this);
 			editingComponents.add(editingComponent);
 		}
     	// This adds the same listeners again on every rebuild, so the header can hold this object
@@ -178,6 +190,7 @@ public class EditableHeaderSupport extends MouseAdapter implements
             if(editingComponents != null){
             	for (JTextField editingComponent : editingComponents) {
 					editingComponent.removeKeyListener(filterKeyListener);
+					editingComponent.removeFocusListener(this);
 				}
             	editingComponents.clear();
             	editingComponents = new ArrayList<JTextField>(0);	
@@ -219,6 +232,7 @@ public class EditableHeaderSupport extends MouseAdapter implements
     	// any other renderer throws ClassCastException here.
     	FilterTableSorter.SortableFilterableHeaderRenderer renderer = (FilterTableSorter.SortableFilterableHeaderRenderer) tableHeader.getDefaultRenderer();
     	if(col != -1){
+    		endEditing();
     		// The renderer creates a field for a column only when it paints it, so this may be
     		// null; then the editor still takes focus but is never added to the header.
     		JTextField boundingTextField = renderer.getFilterField(col);
