@@ -54,6 +54,8 @@ public class FilterSortTable extends JTable {
     
     private TableExclusionFilterModel filterModel;
     
+    private ListSelectionListener rowSelectionListener;
+    
     /**
      * Sets the filter values for the columns.
      * @param filter one filter value per column, beginning with the first column.
@@ -98,7 +100,10 @@ public class FilterSortTable extends JTable {
         // the same for the filter field lists.
         getTableHeader().setReorderingAllowed(false);
         ListSelectionModel rowSM = getSelectionModel();
-        rowSM.addListSelectionListener(
+        if (rowSelectionListener != null) {
+            rowSM.removeListSelectionListener(rowSelectionListener);
+        }
+        rowSelectionListener =
             new ListSelectionListener(){
                 public void valueChanged(ListSelectionEvent e) {
                     //Ignore extra messages.
@@ -132,9 +137,12 @@ public class FilterSortTable extends JTable {
                           }  
                       }
 
+                    } else {
+                      selRowList = new ArrayList<Integer>();
+                      selectedRow = -1;
                     }
-                }}
-            );
+                }};
+        rowSM.addListSelectionListener(rowSelectionListener);
     }
 
     /**
