@@ -43,11 +43,12 @@ public class ITTable extends JTable
     }
 
     /**
-     * This constructor and the next skip init, so these tables do not end editing on focus loss.
+     * This constructor and the next call init, so these tables end editing on focus loss.
      */
     public ITTable(int visibleRowCount)
     {
         super();
+        init();
         this.setVisibleRowCount(visibleRowCount);
 
 
@@ -56,6 +57,7 @@ public class ITTable extends JTable
     public ITTable(TableModel dm, int visibleRowCount)
     {
         super(dm);
+        init();
         this.setVisibleRowCount(visibleRowCount);
     }
 
