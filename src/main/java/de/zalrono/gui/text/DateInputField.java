@@ -297,10 +297,11 @@ public class DateInputField extends InputTextField implements IChooserDialogTarg
 			
 			if( null == loDate) {
 				loDf.applyPattern( "dd.MM.");
+				loDf.setTimeZone( timeZone);
 				try {
 					loDate = loDf.parse( ls_text);
-					// Parsing uses the default zone, so a calendar in a different zone can move
-					// the day across midnight.
+					// Parsing uses the field's time zone, so the calendar below reads the same
+					// day that was typed.
 					Calendar loCalendar = getCalendarInstance();
 					loCalendar.setTime( loDate);
 					// The strict "dd.MM." parse yields the year of the epoch, so the current year
@@ -311,6 +312,7 @@ public class DateInputField extends InputTextField implements IChooserDialogTarg
 					miLastUserInput = INPUT_DAY;
 				} catch( ParseException ex) {
 				}
+				loDf.setTimeZone( TimeZone.getDefault());
 			}
 
 			if( null == loDate) {
@@ -413,6 +415,7 @@ public class DateInputField extends InputTextField implements IChooserDialogTarg
 
 			if( null == loDate) {
 				loDf.applyPattern( "dd.MM.");
+				loDf.setTimeZone( timeZone);
 				try {
 					loDate = loDf.parse( ls_text);
 					Calendar loCalendar = getCalendarInstance();
@@ -424,6 +427,7 @@ public class DateInputField extends InputTextField implements IChooserDialogTarg
 					miLastUserInput = INPUT_DAY;
 				} catch( ParseException ex) {
 				}
+				loDf.setTimeZone( TimeZone.getDefault());
 			}
 
 			if( null == loDate) {
@@ -683,6 +687,10 @@ public class DateInputField extends InputTextField implements IChooserDialogTarg
             // Kalenderwoche 1 im Dezember gehört zum Folgejahr
             if (lnWeek == 1 && lnMonth == 11) {
                 lnYear++;
+            }
+            // Kalenderwoche 52/53 im Januar gehört zum Vorjahr
+            else if (lnWeek > 26 && lnMonth == 0) {
+                lnYear--;
             }
             toAppendTo.append(Integer.toString(lnWeek)).append("/").append(Integer.toString(lnYear));
             return toAppendTo;
