@@ -46,8 +46,10 @@ public class IntegerRangeDocumentFilter
                         if (newValue.length() > 0) {
                         int newIntValue = Integer.parseInt(newValue);
                         // Checking every keystroke means that when min exceeds 9, as with 10..99,
-                        // the first typed digit already falls outside the range and is refused.
-                        if (newIntValue < min || newIntValue > max) {
+                        // the first typed digit falls below min; it is kept while further digits
+                        // could still bring the value into the range.
+                        if (newIntValue > max
+                            || (newIntValue < min && !canGrowIntoRange(newIntValue))) {
                                showTooltip();
                                 throw new BadLocationException(getTooltipText(),
                                         offset);
@@ -65,6 +67,19 @@ public class IntegerRangeDocumentFilter
                 fb.replace(offset, length, text, attrs);
                 hideToolTip();
         }
+
+      private boolean canGrowIntoRange(int value) {
+          long low = value;
+          long high = value;
+          while (value >= 0 && low <= max) {
+              low = low * 10;
+              high = high * 10 + 9;
+              if (high >= min && low <= max) {
+                  return true;
+              }
+          }
+          return false;
+      }
 
       protected String getTooltipText() {
           // The message gets min and max as placeholders {0} and {1}.
