@@ -36,9 +36,9 @@ public class NetworkNameDocumentFilter
                 // Only text inserted at offset 0 must start with a letter or digit; a deletion can
                 // still leave "-" or "_" in front.
                 if (offset == 0) {
-                    // A null or empty text at offset 0 is rejected here, which blocks replacing
-                    // the start with nothing.
-                    if (!isValidNetworkName(text)) {
+                    // A null or empty text at offset 0 only removes text and is let through
+                    // unchecked.
+                    if ((text != null) && !text.isEmpty() && !isValidNetworkName(text)) {
                         showTooltip();
                         // The edit is silently dropped rather than thrown, so the caller sees no
                         // exception.
