@@ -129,12 +129,13 @@ public class DownloadWithHttpclientThread extends Thread
 
             // retrieve instream
             InputStream instream = entity.getContent();
+            BufferedOutputStream bos = null;
 
             try
             {
 
                BufferedInputStream bis = new BufferedInputStream(instream);
-               BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(this.targetFile));
+               bos = new BufferedOutputStream(new FileOutputStream(this.targetFile));
 
                // Just read each byte from the input stream, write it to our output stream
                int inByte;
@@ -176,8 +177,18 @@ public class DownloadWithHttpclientThread extends Thread
             }
             finally
             {
-               // This runs on every path, so the entity stream is released even after a failure.
-               instream.close();
+               // This runs on every path, so the entity stream and the file are released even after a failure.
+               try
+               {
+                  instream.close();
+               }
+               finally
+               {
+                  if (bos != null)
+                  {
+                     bos.close();
+                  }
+               }
             }
          }
       }
