@@ -443,12 +443,12 @@ public class IgelLnF_Skin_CC_FULLBLACK extends IgelLookAndFeel
 
                           // Tooltip
                           "info",  new Color(70, 70, 70),
-                          d.put("ToolTip[Enabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", 
+                          "ToolTip[Enabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", 
                                                                                   ITPainterState.BACKGROUND_ENABLED,
-                                                                                 new Insets(1, 1, 1, 1), new Dimension(10, 10), false)),
-                          d.put("ToolTip[Disabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", 
+                                                                                 new Insets(1, 1, 1, 1), new Dimension(10, 10), false),
+                          "ToolTip[Disabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", 
                                                                                  ITPainterState.BACKGROUND_DISABLED,
-                                                                                 new Insets(1, 1, 1, 1), new Dimension(10, 10), false)),
+                                                                                 new Insets(1, 1, 1, 1), new Dimension(10, 10), false),
 
                           // Kalendersettings:
                           "IT.Calender.LabelColor",       getDerivedColor("info", 0f, 0f, 0f, 0, false),
