@@ -144,10 +144,8 @@ public class IgelLnF_Skin_CC_sred extends IgelLnF_Skin_CC_FULLBLACK
     // selectionBackground directly. Entries built with getDerivedColor name other keys in this
     // table, such as "control", "text" and "ITTaskPane.buttonBaseColor". Renaming a source key
     // therefore changes these derived entries as well. "TaskPaneContainer.backgroundPainter" is
-    // given the plain string "nix", not a painter object. The two ToolTip painters are stored by
-    // d.put while this array is being built, before putDefaults runs. Each put returns the key's
-    // previous value, possibly null, and those two returned values become the last pair of the
-    // array.
+    // given the plain string "nix", not a painter object. The two ToolTip painters are the last
+    // two pairs of the array.
     Object[] defs =
     {
      "RootPaneUI", ITRootPaneUI.class.getName(), //$NON-NLS-1$    
@@ -372,18 +370,17 @@ public class IgelLnF_Skin_CC_sred extends IgelLnF_Skin_CC_FULLBLACK
      
      "ScrollBar.maximumThumbSize", new DimensionUIResource(4000, 4000),
      
-     //ToolTip-Painter werden direkt gesetzt, die Rueckgabewerte landen in der Liste
-     d.put("ToolTip[Enabled].backgroundPainter",
+     //ToolTip-Painter als Schluessel/Wert-Paare in der Liste
+     "ToolTip[Enabled].backgroundPainter",
       new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter",ITPainterState.BACKGROUND_DISABLED, 
-            new Insets(1, 1, 1, 1), new Dimension(10, 10), false)),
-     d.put("ToolTip[Disabled].backgroundPainter",
+            new Insets(1, 1, 1, 1), new Dimension(10, 10), false),
+     "ToolTip[Disabled].backgroundPainter",
       new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter",ITPainterState.BACKGROUND_DISABLED, 
-            new Insets(1, 1, 1, 1), new Dimension(10, 10), false))
+            new Insets(1, 1, 1, 1), new Dimension(10, 10), false)
     };
 
 
-    // Applies the pairs in order on top of the parent defaults, including the ToolTip painters
-    // already stored by the d.put calls inside defs.
+    // Applies the pairs in order on top of the parent defaults, including the ToolTip painters.
     d.putDefaults(defs);
     return d;
   }
