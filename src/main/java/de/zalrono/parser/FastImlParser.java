@@ -96,6 +96,8 @@ public class FastImlParser implements Parser {
 		ch.reset();
 		this.in = in;
 		charReadFromStream = 0;
+		currentPos = 0;
+		readBufferLength = 0;
 		// Loads the first character before the root element is checked.
 		next();
 		readElement(false);
