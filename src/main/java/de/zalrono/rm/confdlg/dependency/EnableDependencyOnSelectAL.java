@@ -35,6 +35,10 @@ public class EnableDependencyOnSelectAL implements ActionListener {
 	
 	public void actionPerformed(ActionEvent e) {
 		
+		if (e.getSource() instanceof JToggleButton) {
+			enableDependencies(((JToggleButton)e.getSource()).isSelected());
+			return;
+		}
 		JComboBox combo = (JComboBox)e.getSource();
 		int comboIndex = combo.getSelectedIndex();
 		// The two branches are exclusive; a null dependency list throws here, unlike in
@@ -93,7 +97,7 @@ public class EnableDependencyOnSelectAL implements ActionListener {
 
 	/**
 	 * Applies the button's current state at once, so the pages match before any click. Events from
-	 * the button go to actionPerformed, which casts the source to JComboBox.
+	 * the button go to actionPerformed, which passes the button's selected state to enableDependencies.
 	 */
 	public void attachToTogBut(JToggleButton tb) {
 		tb.addActionListener(this);
