@@ -59,7 +59,8 @@ public class Instances extends AbstractInstanceListTableModel implements ParamSe
         for (String columnParam : columnParams) {
             // The id -1 is used to fetch the parameter's definition, which supplies the column
             // header.
-            colNames.add(paramSet.getParameter(columnParam, -1).getDisplayName());
+            Parameter definition = paramSet.getParameter(columnParam, -1);
+            colNames.add(definition != null ? definition.getDisplayName() : null);
         }
     }
 
@@ -100,8 +101,7 @@ public class Instances extends AbstractInstanceListTableModel implements ParamSe
                             // When a content list is given, every column goes through this path.
                             // The counter advances for every id, including skipped ones, so list
                             // entries line up with the iterator position, not with table rows.
-                            if (contentFixUmsParameter != null
-                                    || columnParam.startsWith("fixumsparameter")) {
+                            if (contentFixUmsParameter != null) {
                                 row.add(paramSet.getParameter(columnParam, instId, contentFixUmsParameter.get(counter)));
                             } else {
                                 row.add(paramSet.getParameter(columnParam, instId));
@@ -252,7 +252,7 @@ public class Instances extends AbstractInstanceListTableModel implements ParamSe
 
     public void commitSave(String[] parNames, int instId) {
 
-        paramSet.commitParams(this.paramNames, newInstId);
+        paramSet.commitParams(this.paramNames, instId);
         paramSet.fireInstanceChanged(new ParamSetInstanceEvent(this, ParamSetInstanceEvent.EventType.SAVE, instId, this.getTemplateName(), parNames));
         fireInstanceEvent(new InstanceEvent(this, instId, InstanceEvent.InstanceEventType.SAVE, parNames));
 
