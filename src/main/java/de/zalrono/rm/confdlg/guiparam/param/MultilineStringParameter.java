@@ -84,12 +84,11 @@ public class MultilineStringParameter extends StringParameter {
 	{
 		try
 		{
-			String newVal = model.getText(0, model.getLength());
-			// newVal is LF-only while value is stored with CRLF, so any multiline text compares
-			// unequal and is marked changed on every commit.
+			String newVal = lf2crlf(model.getText(0, model.getLength()));
+			// newVal is converted to CRLF, so it compares against value in the stored format.
 			if(!newVal.equals(value))
 			{
-				value = lf2crlf(newVal);
+				value = newVal;
 				changed = true;
 			}
 			checkCtrlState();
