@@ -1133,7 +1133,7 @@ public abstract class Parameter implements ItemListener, DocumentListener {
   }
 
   public void setDeletable(boolean deletable) {
-    this.deletable = deletable;
+    this.deleteable = deletable;
   }
 
   /**
