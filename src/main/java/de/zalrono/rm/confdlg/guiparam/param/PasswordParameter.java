@@ -5,6 +5,7 @@ import de.zalrono.rm.confdlg.guiparam.ui.PPasswordField;
 import de.zalrono.rm.confdlg.param.core.PropertyObject;
 
 import java.awt.Dimension;
+import java.util.Objects;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -64,7 +65,7 @@ public class PasswordParameter extends StringParameter {
 	public void commit() {
 		commitVarExpression();
 		String newVal = getCurValue();
-		if (!newVal.equals(value)) {
+		if (!Objects.equals(newVal, value)) {
 			value = newVal;
 			changed = true;
 		}
