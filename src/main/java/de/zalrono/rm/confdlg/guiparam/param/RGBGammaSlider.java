@@ -61,10 +61,13 @@ public class RGBGammaSlider extends SliderParamWrapper {
 	protected void initComponents() {
 		super.initComponents();
 
+		final NumberFormatter fieldFormatter = new NumberFormatter(form);
+		fieldFormatter.setMinimum(formatter.getMinimum());
+		fieldFormatter.setMaximum(formatter.getMaximum());
 		getTextField().setFormatterFactory(new JFormattedTextField.AbstractFormatterFactory() {
 			public JFormattedTextField.AbstractFormatter getFormatter(JFormattedTextField tf) {
 
-				return formatter;
+				return fieldFormatter;
 			}
 		});
 
