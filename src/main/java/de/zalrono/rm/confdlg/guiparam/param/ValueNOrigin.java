@@ -106,7 +106,7 @@ public class ValueNOrigin implements ConfigValueNOrigin
          this.profileName = null;
       this.origin = new Origin(vOrigin, iOrigin);
       this.system_setting = system_setting;
-      this.activeProfileValue = profileName != null;
+      this.activeProfileValue = this.profileName != null;
       // The default instance value is recorded only when the value origin is exactly "default";
       // otherwise it stays null.
       if(vOrigin.equals("default"))
