@@ -104,9 +104,9 @@ public class VolumeSlider extends SliderParamWrapper
    
    public void changeValues()
    {
-      // If the edit is invalid or fails to parse, value stays 0, which is in range, so 0 is then
-      // stored and shown on the slider.
-      float value = 0;
+      // If the edit is invalid or fails to parse, value stays NaN, which is out of range, so the
+      // parameter and slider keep their current values.
+      float value = Float.NaN;
       try
       {
          if(!getTextField().isEditValid()) 
