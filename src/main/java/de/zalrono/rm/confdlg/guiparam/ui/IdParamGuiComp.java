@@ -34,8 +34,10 @@ public class IdParamGuiComp implements IConfDlgGUIComponentContainer {
     }
 
     public void setEnabled( boolean enable ){
-        // Unlike the other methods, this one does not check for a null comp.
-        comp.setEnabled(enable);
+        // Like the other methods, this one checks for a null comp.
+        if ( comp != null ) {
+            comp.setEnabled(enable);
+        }
     }
 
     public void setVisible( boolean visible ) {
