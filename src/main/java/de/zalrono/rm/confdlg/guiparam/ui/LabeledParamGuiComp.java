@@ -64,8 +64,10 @@ public class LabeledParamGuiComp implements IConfDlgGUIComponentContainer, IConf
         }
         // Re-running the item listener afterwards reapplies the control's selection to the inputs,
         // since enabling everything would otherwise ignore it.
-        comp.setEnabled(enable);
-        comp.fireItemListener();
+        if ( comp != null ) {
+            comp.setEnabled(enable);
+            comp.fireItemListener();
+        }
     }
 
     public void setVisible( boolean visible ) {
