@@ -34,7 +34,7 @@ public class ParameterRenderer extends JLabel implements TableCellRenderer {
 		// leaking state from the previous cell.
 		ConfDlgPaintUtils.updateTableCellRendererColors(table, this, isSelected, row);
 		setFont(table.getFont());
-		setForeground(UIManager.getDefaults().getColor("text"));
+		setForeground(isSelected ? table.getSelectionForeground() : table.getForeground());
 
 		if (param == null) {
 			setText("");
@@ -55,7 +55,7 @@ public class ParameterRenderer extends JLabel implements TableCellRenderer {
 			Icon icon = pm.getCtrlIcon(pm.isActive());
 			setText((val == null) ? "" : val);
 			setToolTipText(pm.getInstanceOriginTooltip());
-			// When there is no icon, the icon from a previously rendered cell is not cleared here.
+			// When there is no icon, the icon from a previously rendered cell is cleared here.
 			if (icon != null) {
 				// grow the row so the icon fits
 				int rowHeight = Math.max(table.getRowHeight(row), icon.getIconHeight());
@@ -66,6 +66,8 @@ public class ParameterRenderer extends JLabel implements TableCellRenderer {
 					table.setRowHeight(row, rowHeight);
 				}
 				setIcon(icon);
+			} else {
+				setIcon(null);
 			}
 		}
 		return this;
