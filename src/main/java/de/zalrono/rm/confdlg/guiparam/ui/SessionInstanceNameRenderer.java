@@ -38,6 +38,7 @@ public class SessionInstanceNameRenderer extends DefaultTableCellRenderer {
 	public Component getTableCellRendererComponent(JTable table, Object value,
 		boolean isSelected, boolean hasFocus, int rowIndex, int vColIndex) {
 
+		setForeground(null);
 		Component c = super.getTableCellRendererComponent(table, value,	isSelected, hasFocus, rowIndex, vColIndex);
 		if (c instanceof JLabel) {
 			JLabel l = (JLabel)c;
@@ -49,6 +50,7 @@ public class SessionInstanceNameRenderer extends DefaultTableCellRenderer {
 				setToolTipText(pm.getInstanceOriginTooltip());
 
 				setText(val);
+				l.setIcon(null);
 
 				// Instance icon and color are only applied with a descriptor, an instance-aware
 				// table, icons switched on and a real instance ID.
