@@ -27,6 +27,7 @@ public class TriStateButtonModel implements ButtonModel {
 	}
 
 	public void setState(TriStateChB.State state) {
+		TriStateChB.State previous = getState();
 		_state = state;
 		
 		// setPressed here is a no-op, so only armed and selected on the wrapped model express the
@@ -37,19 +38,23 @@ public class TriStateButtonModel implements ButtonModel {
 			setSelected(false);
 		} 
 		else if (state == TriStateChB.State.SELECTED) {
+			boolean fromVariable = previous == TriStateChB.State.VARIABLE_ACTIVE && originalModel.isSelected();
 			originalModel.setArmed(false);
 			setPressed(false);
 			setSelected(true);
+			if (fromVariable) {
+				fireItemStateChanged(new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, this, ItemEvent.SELECTED));
+			}
 		} 
 		else { // either "null" or VARIABLE_ACTIVE means the third state (used by the checkbox
 			// button)
 			originalModel.setArmed(true);
 			setPressed(true);
-			setSelected(true);
+			originalModel.setSelected(true);
 
-			// Fired only for the third state and only to listeners registered through this
-			// wrapper; the other states rely on the wrapped model's own item events from
-			// setSelected.
+			// Fired for the third state (and when leaving it for SELECTED) only to listeners
+			// registered through this wrapper; otherwise the wrapped model's own item events
+			// from setSelected are relied on.
 			ItemEvent e = new ItemEvent(this, ItemEvent.ITEM_STATE_CHANGED, this, ItemEvent.SELECTED);
 			fireItemStateChanged(e);
 		}
@@ -95,6 +100,10 @@ public class TriStateButtonModel implements ButtonModel {
 
 	public void setSelected(boolean b) 
 	{
+		if (b && getState() == TriStateChB.State.VARIABLE_ACTIVE && originalModel.isSelected()) {
+			setState(TriStateChB.State.SELECTED);
+			return;
+		}
 		originalModel.setSelected(b);
 	}
 
