@@ -232,7 +232,7 @@ public class TriStateChB extends PCheckBox implements DetachFromModel, ItemListe
 		public void mousePressed(MouseEvent e) {
 			// Only a left press on an enabled box advances the state. The parameter is marked
 			// changed only here, not by programmatic setState.
-			if(isEnabled() && SwingUtilities.isLeftMouseButton(e)) {
+			if(isEnabled() && SwingUtilities.isLeftMouseButton(e) && getModel() == model) {
 				grabFocus();
 				State nextState = getNextState(model.getState());
 				model.setState(nextState);
@@ -249,14 +249,15 @@ public class TriStateChB extends PCheckBox implements DetachFromModel, ItemListe
 		// The following two overrides set the rollover and clear the armed flag of the original model
 		// when the mouse enters/exits.
 		public void mouseEntered(MouseEvent e) {
-			// The cast below assumes the source's model is a TriStateButtonModel; after
+			// The cast below applies only while the source's model is a TriStateButtonModel; after
 			// detachFromModel the model is a DefaultButtonModel.
 			AbstractButton button = (AbstractButton) e.getSource();
 			ButtonModel model = button.getModel(); 
 			if(button.isRolloverEnabled() && !SwingUtilities.isLeftMouseButton(e) )  {  
 				model.setRollover(true); 
 			}
-			((TriStateButtonModel)model).getOriginalModel().setArmed(false); 
+			if (model instanceof TriStateButtonModel)
+				((TriStateButtonModel)model).getOriginalModel().setArmed(false); 
 		} 
 		
 		public void mouseExited(MouseEvent e) {
@@ -265,7 +266,8 @@ public class TriStateChB extends PCheckBox implements DetachFromModel, ItemListe
 			if (button.isRolloverEnabled()) { 
 				model.setRollover(false); 
 			}
-			((TriStateButtonModel)model).getOriginalModel().setArmed(false); 
+			if (model instanceof TriStateButtonModel)
+				((TriStateButtonModel)model).getOriginalModel().setArmed(false); 
 		}		
 		
 	}
