@@ -39,6 +39,7 @@ public class TriStateEnableOnSelectIL extends ConfDlgEnableOnSelectIL {
 				enableVarComps(true);
 				super.enableComps(false);
 			} else {
+				enableVarComps(false);
 				super.itemStateChanged(e);
 			}
 		} else {
