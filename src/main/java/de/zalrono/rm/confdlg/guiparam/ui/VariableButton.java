@@ -65,7 +65,7 @@ public class VariableButton extends JButton implements ActionListener {
 		this.variableParamGuiComp = variableParamGuiComp;	
 		
 		// The initial mode comes from the model's selection. Later toggles flip isVariableField,
-		// while the icons follow the model's selection.
+		// and the icons follow this flag.
 		this.isVariableField = model.isSelected();
 		if (isVariableField) {
 			setIcon(iconSelected);
@@ -90,14 +90,13 @@ public class VariableButton extends JButton implements ActionListener {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 
-		changeIcon();
 		// The comp panel must use CardLayout with the static card and the variable card, since
 		// next() just switches between them in order.
 		CardLayout cardLayout = (CardLayout)(variableParamGuiComp.getCompPanel().getLayout());
 		cardLayout.next(variableParamGuiComp.getCompPanel());
-		// The icon is changed before the mode flips, but changeIcon reads the model's selection,
-		// not this flag.
+		// The icon is changed after the mode flips, since changeIcon reads this flag.
 		setVariableField(!isVariableField());
+		changeIcon();
 		
 		// Re-applies the dependents after every toggle, because the input's own listeners do not
 		// fire on a mode change.
@@ -105,11 +104,11 @@ public class VariableButton extends JButton implements ActionListener {
 	}
 	
 	/**
-	 * Sets the icons according to the selection of the button's model
+	 * Sets the icons according to the variable mode of the field
 	 */
 	public void changeIcon() {
-		setIcon(model.isSelected() ? iconSelected : icon);
-		setRolloverIcon(model.isSelected() ? iconRolloverSelected : iconRollover);
+		setIcon(isVariableField ? iconSelected : icon);
+		setRolloverIcon(isVariableField ? iconRolloverSelected : iconRollover);
 	}
 	
 	// ---------- Getter/setter ----------
