@@ -319,6 +319,9 @@ public class VariableParamGuiComp extends ParamGuiComp implements ActionListener
         // init comp-panel
         compPanel.add(jP, INPUT_COMP);
         compPanel.add(variablePanel, VAR_COMP);
+        if (decorator.getState() == TriStateChB.State.VARIABLE_ACTIVE) {
+            ((CardLayout)compPanel.getLayout()).show(compPanel, VAR_COMP);
+        }
     }
 
     @Override
