@@ -1488,12 +1488,27 @@ public class ConfDlgPageDescriptor extends AbstractConfDlgDescriptor
 		if (paramSet != null && paramDefs != null) {
 			for (ConfDlgParameter paramDef : paramDefs) {
 				if (paramDef != null && paramDef.isValueVisible()) {
-					// Removal looks only at instance -1, while adding for a non-instance page
-					// attaches to every instance id.
-					Parameter parameter = paramSet.getParameter(paramDef
-							.getPClassname(), -1);
-					if (parameter != null) {
-						parameter.removePropertyChangeListener(this);
+					// Removal mirrors adding: an instance page detaches from its own instance's
+					// parameter, other pages from every instance id.
+					if (isInstance()) {
+						Parameter parameter = paramSet.getParameter(paramDef
+								.getPClassname(), getInstanceID());
+						if (parameter != null) {
+							parameter.removePropertyChangeListener(this);
+						}
+					} else {
+						Iterator<Integer> itr = paramSet
+								.getAllInstanceIds(paramDef
+										.getPClassname());
+						while (itr != null && itr.hasNext()) {
+							Integer index = itr.next();
+							Parameter parameter = paramSet.getParameter(
+									paramDef.getPClassname(),
+									index);
+							if (parameter != null) {
+								parameter.removePropertyChangeListener(this);
+							}
+						}
 					}
 				}
 			}
