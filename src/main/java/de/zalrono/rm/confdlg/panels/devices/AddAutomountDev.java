@@ -15,6 +15,8 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Window;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -98,7 +100,7 @@ public class AddAutomountDev extends ConfDlgOkCancelDlg {
         // from the enabled checkbox.
         devNameCtrl = param.getCtrlCB();
         jPRGChBox.add(devNameCtrl);
-        ConfDlgEnableOnSelectIL il = new ConfDlgEnableOnSelectIL(true, jTFDevName);
+        final ConfDlgEnableOnSelectIL il = new ConfDlgEnableOnSelectIL(true, jTFDevName);
         devNameCtrl.addItemListener(il);
         // Sets the starting state at once, since the listener reacts only to later changes.
         il.enableComps(devNameCtrl.isSelected());
@@ -114,14 +116,20 @@ public class AddAutomountDev extends ConfDlgOkCancelDlg {
         param = ps.getParameter("devices.autofs.automount%.enabled", inst);
         jChBEnabled = param.getGuiRepresentation();
         ConfDlgEnableOnSelectIL itemListener = new ConfDlgEnableOnSelectIL(
-                true, jLName, jLAutofs, jTFDevName, jLDevice);
+                true, jLName, jLAutofs, jLDevice);
         // devNameCtrl is in this group, so disabling the entry also locks the name control
         // checkbox.
         itemListener.addComponent(jLFilesystem).addComponent(jCoBDevice).addComponent(devNameCtrl).addComponent(jCoBFilesystem);
-        JToggleButton cb = ((ParamGuiComp) jChBEnabled).getInputCompAsTogBut();
+        final JToggleButton cb = ((ParamGuiComp) jChBEnabled).getInputCompAsTogBut();
         cb.addItemListener(itemListener);
+        cb.addItemListener(new ItemListener() {
+            public void itemStateChanged(ItemEvent e) {
+                il.enableComps(cb.isSelected() && devNameCtrl.isSelected());
+            }
+        });
         // Applies the current enabled state immediately for the same reason as the name control.
         itemListener.enableComps(cb.isSelected());
+        il.enableComps(cb.isSelected() && devNameCtrl.isSelected());
 
         // The label text is looked up under the key, falling back to AUTOFS.
         jLAutofs.setText(ps.getCdd().getLabel("device.autofslabel", AUTOFS));
