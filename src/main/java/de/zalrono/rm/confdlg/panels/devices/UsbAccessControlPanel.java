@@ -85,7 +85,7 @@ public class UsbAccessControlPanel extends AbstractConfDlgPanel
         "devices.hotplug.usbaccess.devicepolicy.product_rule%.name"
     };
     /**
-     * Column keys of the device rule table. The table shows every stored field, and index 3 is
+     * Column keys of the device rule table. The table shows every stored field, and index 5 is
      * passed to the add dialog.
      */
     private static final String[] DeviceColParams =
@@ -188,7 +188,7 @@ public class UsbAccessControlPanel extends AbstractConfDlgPanel
         colNamesDevice.add(ps.getParameter(DeviceColParams[5], -1).getDisplayName());
         Instances deviceInsts = new Instances(DeviceParams, DeviceColParams, colNamesDevice, ps, pds, descriptor);
 
-        AddUsbAccessControlDeviceDlg.DialogFactory deviceDF = new AddUsbAccessControlDeviceDlg.DialogFactory(ps, this.parent, DeviceColParams[3]);
+        AddUsbAccessControlDeviceDlg.DialogFactory deviceDF = new AddUsbAccessControlDeviceDlg.DialogFactory(ps, this.parent, DeviceColParams[5]);
         InstanceListPanel instListDevice = new InstanceListPanel(deviceDF,
             cdd.getLabel("general.deviceruleslabel", getMessage("usbredirection.devicerules.label")), deviceInsts);
 
