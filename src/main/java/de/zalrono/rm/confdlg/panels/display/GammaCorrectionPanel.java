@@ -108,7 +108,7 @@ public class GammaCorrectionPanel extends AbstractConfDlgPanel {
 		reset.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				final ScreenListItem item = (ScreenListItem)screenModel.getSelectedItem();
+				final ScreenListItem item = getSelectedScreen();
 				// Unchecked first so the sync listeners do not copy one slider's value onto the
 				// others while each slider is reset.
 				sync.setSelected(false);
@@ -166,7 +166,7 @@ public class GammaCorrectionPanel extends AbstractConfDlgPanel {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				if (sync.isSelected()) {
-					final ScreenListItem item = (ScreenListItem)screenModel.getSelectedItem();
+					final ScreenListItem item = getSelectedScreen();
 					Parameter rgammaPar = getRGammaParam(item);
 					// old value -1 makes sure the change is always fired
 					context.firePropertyChange("Gamma", Integer.valueOf(-1), rgammaPar.getCurValue());
@@ -281,6 +281,11 @@ public class GammaCorrectionPanel extends AbstractConfDlgPanel {
 		// Rebinds the slider to the chosen screen's parameter and adds the sync listener again.
 		slider.wrapParam(parameter);
 		slider.addSliderChangeListener(syncListener);
+	}
+
+	private ScreenListItem getSelectedScreen() {
+		ScreenListItem item = (ScreenListItem)screenModel.getSelectedItem();
+		return item != null ? item : new ScreenListItem(res.getString("ui.display.gammacorrection.screen_0"), "0", "");
 	}
 
 	private Parameter getRGammaParam(final ScreenListItem screen) {
