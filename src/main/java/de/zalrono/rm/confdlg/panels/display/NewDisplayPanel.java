@@ -746,9 +746,7 @@ public class NewDisplayPanel extends AbstractConfDlgPanel implements PropertyCha
 
         // Runs first so that the auto-resolution state reflects the new count, since xdmxChanged
         // reads the combobox selection.
-        if(isXdmxAvailable()) {
-            xdmxChanged(Boolean.parseBoolean(paramXdmxEnable.getCurValue()));
-        }
+        xdmxChanged(isXdmxAvailable() && Boolean.parseBoolean(paramXdmxEnable.getCurValue()));
 
         // A positive difference adds screens to the block puzzle and a negative one removes them.
         // New screens take indices from the old count up to the new one, and with xdmx each one
@@ -941,7 +939,7 @@ public class NewDisplayPanel extends AbstractConfDlgPanel implements PropertyCha
     public boolean isNoDDc() {
         boolean ret = false;
 
-        if(paramNoDDc.isParamAvailable()) {
+        if(paramNoDDc != null && paramNoDDc.isParamAvailable()) {
             ret = Boolean.parseBoolean(paramNoDDc.getCurValue());
         }
 
