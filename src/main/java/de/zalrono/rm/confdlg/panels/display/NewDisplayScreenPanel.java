@@ -500,8 +500,10 @@ public class NewDisplayScreenPanel extends JPanel {
         data.getParamResolution().setActive(activate);
         data.getParamRotation().setActive(activate);
         data.getParamFrequency().setActive(activate);
-        // Expects a connector parameter here, although initLayout allows it to be null.
-        data.getParamConnector().setActive(activate);
+        // The connector parameter is optional, as in initLayout.
+        if(data.getParamConnector() != null) {
+            data.getParamConnector().setActive(activate);
+        }
         data.getParamPosX().setActive(activate);
         data.getParamPosY().setActive(activate);
 
