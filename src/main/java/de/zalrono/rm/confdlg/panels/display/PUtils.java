@@ -355,10 +355,9 @@ public class PUtils
 						Robot r = new Robot(device);
 						if (lockX)
 						{
-							// With lockX the global pointer x is passed unchanged to a Robot that
-							// expects device-relative coordinates, so only y is kept in step with
-							// p.
-							r.mouseMove(getMousePosition().x, s.y);
+							// With lockX the current pointer x is kept, converted to device-relative
+							// coordinates, and only y is kept in step with p.
+							r.mouseMove(getMousePosition().x - b.x, s.y);
 						}
 						else
 						{
@@ -411,7 +410,8 @@ public class PUtils
 		{
 			// The target size is truncated to whole pixels, so very small scales can give a zero
 			// width or height, which BufferedImage rejects.
-			destinationImage = new BufferedImage((int) (sourceImg.getWidth() * scaleX), (int) (sourceImg.getHeight() * scaleY), sourceImg.getType());
+			destinationImage = new BufferedImage((int) (sourceImg.getWidth() * scaleX), (int) (sourceImg.getHeight() * scaleY),
+			      sourceImg.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : sourceImg.getType());
 			Graphics2D g = destinationImage.createGraphics();
 			AffineTransform at = AffineTransform.getScaleInstance(scaleX, scaleY);
 			g.drawRenderedImage(sourceImg, at);
@@ -426,9 +426,10 @@ public class PUtils
 		BufferedImage destinationImage = null;
 		if (sourceImg != null)
 		{
-			// Keeps the source image type; the whole source is stretched to the new size with
-			// bilinear interpolation.
-			destinationImage = new BufferedImage(width, height, sourceImg.getType());
+			// Keeps the source image type, or ARGB for a custom type; the whole source is stretched
+			// to the new size with bilinear interpolation.
+			destinationImage = new BufferedImage(width, height,
+			      sourceImg.getType() == BufferedImage.TYPE_CUSTOM ? BufferedImage.TYPE_INT_ARGB : sourceImg.getType());
 			Graphics2D g = destinationImage.createGraphics();
 			g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
 			g.drawImage(sourceImg, 0, 0, width, height, 0, 0, sourceImg.getWidth(), sourceImg.getHeight(), null);
