@@ -176,11 +176,19 @@ public class KeyboardPanel extends AbstractConfDlgPanel {
 				.getParameter("userinterface.keyboard.repeatdelay");
 
 		ConfDlgPluginContext context = new ConfDlgPluginContext();
-		// These parsings are not guarded, so a non-numeric delay or rate value throws
-		// NumberFormatException out of init. The later slider parsings catch it instead.
-		int repeatdelay = (new Integer(pKeyRepeatDelay.getValue()))
-				.intValue();
-		int repeatrate = (new Integer(pKeyRepeatRate.getValue())).intValue();
+		// A non-numeric delay or rate value falls back to the slider's default value, as the
+		// later slider parsings do.
+		int repeatdelay = jSlKeyRepeatDelay.getValue();
+		int repeatrate = jSlKeyRepeatRate.getValue();
+		try {
+			repeatdelay = (new Integer(pKeyRepeatDelay.getValue()))
+					.intValue();
+		} catch (NumberFormatException ex) {
+		}
+		try {
+			repeatrate = (new Integer(pKeyRepeatRate.getValue())).intValue();
+		} catch (NumberFormatException ex) {
+		}
 		// The service receives the pair packed in a Point: x holds the delay and y holds the rate.
 		Point data = new Point(repeatdelay, repeatrate);
 		IConfDlgService service = ConfDlgPluginUtil
