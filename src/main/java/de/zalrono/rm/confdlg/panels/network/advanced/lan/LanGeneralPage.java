@@ -148,7 +148,7 @@ public class LanGeneralPage extends AbstractConfDlgNetworkBasePage {
     Parameter enableTrayIconParam =
       ps.getParameter(
                       String.format("network.applet.lan%s.enable_trayicon", inst+1));
-    if (null == enableTrayIconParam && enableTrayIconParam.isParamAvailable()) {
+    if (null == enableTrayIconParam || !enableTrayIconParam.isParamAvailable()) {
       sysTrayParameterAvailable = false;
     } else {
       enableTrayIconLPGC = ppbAppearance.addParam(enableTrayIconParam);
@@ -159,7 +159,7 @@ public class LanGeneralPage extends AbstractConfDlgNetworkBasePage {
                       String.format("network.applet.lan%s.enable_context_menu", inst+1),
                       inst);
     if (null == enabledContextMenuParam 
-    		&& enabledContextMenuParam.isParamAvailable()) {
+    		|| !enabledContextMenuParam.isParamAvailable()) {
       contextMenuParameterAvailable = false;
     } else {
       enableContextMenuLPGC = ppbAppearance.addParam(enabledContextMenuParam);
@@ -169,7 +169,7 @@ public class LanGeneralPage extends AbstractConfDlgNetworkBasePage {
       ps.getParameter(
                       String.format("network.applet.lan%s.enable_network_info_dialog", inst+1));
     if (null == enableNetworkInfoDialogParam 
-    		&& enableNetworkInfoDialogParam.isParamAvailable()) {
+    		|| !enableNetworkInfoDialogParam.isParamAvailable()) {
       networkInfoDialogParameterAvailable = false;
     } else {
       enableNetworkInfoLPGC = ppbAppearance.addParam(enableNetworkInfoDialogParam);
