@@ -67,8 +67,8 @@ public class CiscoVPNProfilePanel extends AbstractConfDlgPanel
 		Parameter dialupSessionsParam = ps.getParameter("sessions.ciscovpn%.dialup.session", instanceID);
 		Parameter dialupSessionGuidParam = ps.getParameter("sessions.ciscovpn%.dialup.session_id", instanceID);
 		// The dialup controls, their listeners and the hidden imported profile box are added only
-		// when the two dialup parameters are not both available.
-		if (dialupSessionsParam.isParamAvailable() && dialupSessionGuidParam.isParamAvailable())
+		// when the two dialup parameters are both available.
+		if (!(dialupSessionsParam.isParamAvailable() && dialupSessionGuidParam.isParamAvailable()))
 		{
 			//do nothing
 		}
