@@ -56,6 +56,7 @@ public class CiscoVPNSessionDlg extends AbstractConfDlgBaseDlg
 	@Override
 	public void dispose()
 	{
+		super.dispose();
 	}
 
 	public static class DialogFactory extends de.zalrono.rm.confdlg.ui.base.DialogFactory
