@@ -121,6 +121,9 @@ public class WLanAccessPointsWPAEncryptionSubPage extends AbstractConfDlgNetwork
                 ((JComboBox) authComp)
                         .addActionListener(new ConfDlgDisableOnItemSel(passphraseLPGC.getComponents(), this.disablePassPhraseList));
                 ((JComboBox) authComp).addActionListener(this);
+                if (this.disablePassPhraseList.contains(((JComboBox) authComp).getSelectedIndex())) {
+                    authCardLayout.show(jPAuthentication, AUTH_ENTERPRISE);
+                }
             }
         }
 
