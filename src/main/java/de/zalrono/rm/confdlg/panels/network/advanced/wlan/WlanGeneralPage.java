@@ -212,7 +212,7 @@ public class WlanGeneralPage extends AbstractConfDlgNetworkBasePage {
 			useIGELListener.addLabeledComponent(jChBActivate);
 			rbUseIGELSetupActivate.addItemListener(useIGELListener);
 			
-			useIGELListener.enableComps(enable);
+			useIGELListener.enableComps(rbUseIGELSetupActivate.isSelected());
 
 			dependencyListener.enableDependencies(enable);
 			activateListener.enableComps(enable);
