@@ -90,10 +90,14 @@ public class WLanRegulatoryPanel
         // show in sorted order.
         paramContinent.sortModel(ParamSortAlgorithm.ALPHABETICALLY);
 
-        // The panel starts on the default country parameter, whatever continent is selected;
-        // continentChanged swaps in the continent-specific one.
-        paramCountry = 
+        // The panel starts on the selected continent's country parameter, falling back to the
+        // default one; continentChanged swaps in the continent-specific one.
+        paramCountry = getCountryParameter();
+        if (paramCountry == null)
+        {
+            paramCountry = 
                 getParameter("network.interfaces.wirelesslan.regdb.default");
+        }
         paramCountry.sortModel(ParamSortAlgorithm.ALPHABETICALLY);
         
         LabeledParamGuiComp continent = 
