@@ -287,20 +287,22 @@ public class AddCEPrinterDlg extends AbstractConfDlgBaseDlg {
             0));
     // Replaced by manufacturerChangend when the manufacturer changes; that method adds the new
     // list at the same cell 3,5.
-    jPMain.add(
-        jCoBPrinters,
-        new GridBagConstraints(
-            3,
-            5,
-            1,
-            1,
-            1.0,
-            0.0,
-            GridBagConstraints.EAST,
-            GridBagConstraints.HORIZONTAL,
-            new Insets(5, 5, 5, 5),
-            0,
-            0));
+    if (jCoBPrinters != null) {
+      jPMain.add(
+          jCoBPrinters,
+          new GridBagConstraints(
+              3,
+              5,
+              1,
+              1,
+              1.0,
+              0.0,
+              GridBagConstraints.EAST,
+              GridBagConstraints.HORIZONTAL,
+              new Insets(5, 5, 5, 5),
+              0,
+              0));
+    }
     jPMain.add(
         jRBUserDef,
         new GridBagConstraints(
