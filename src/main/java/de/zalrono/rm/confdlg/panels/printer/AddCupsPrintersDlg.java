@@ -844,17 +844,18 @@ public class AddCupsPrintersDlg extends AbstractConfDlgBaseDlg {
 				+ paramSet.getParameter("print.cups.printer%.windows_driver.manufacturer", instance)
 						.getCurValue().toLowerCase();
 		Parameter paramPOM = paramSet.getParameter(paramPOMName, instance);
+		if (calledFromInit) {
+			jLPrinterOfManufacturer = new JLabel();
+			jPModel = new JPanel();
+			jPModel.setLayout(new GridBagLayout());
+			jPModel.add(jLPrinterOfManufacturer, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0,
+					GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 5, 0, 5), 0, 0));
+			jPRadiobuttonList.add(jPModel, new GridBagConstraints(0, 2, 2, 1, 1.0, 0.0,
+					GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+		}
 		try {
 			jCoBPrinterOfManufacturer = paramPOM.getGuiRepresentation(true);
-			if (calledFromInit) {
-				jLPrinterOfManufacturer = new JLabel(paramPOM.getDisplayName());
-				jPModel = new JPanel();
-				jPModel.setLayout(new GridBagLayout());
-				jPModel.add(jLPrinterOfManufacturer, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0,
-						GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 5, 0, 5), 0, 0));
-				jPRadiobuttonList.add(jPModel, new GridBagConstraints(0, 2, 2, 1, 1.0, 0.0,
-						GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-			}
+			jLPrinterOfManufacturer.setText(paramPOM.getDisplayName());
 			jPModel.add(jCoBPrinterOfManufacturer, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0,
 					GridBagConstraints.NORTHWEST, GridBagConstraints.HORIZONTAL, new Insets(0, 5, 0, 5), 0, 0));
 
