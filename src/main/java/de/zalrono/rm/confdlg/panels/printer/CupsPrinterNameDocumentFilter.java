@@ -51,7 +51,7 @@ public class CupsPrinterNameDocumentFilter extends AbstractConfDlgDocumentFilter
 			String pText, AttributeSet pAttrs) throws BadLocationException {
 		// All or nothing: a single bad character rejects the whole text, for example "a b" is
 		// refused outright rather than entered as "ab".
-		if (!hasValidPrinterNameChars(pText)) {
+		if (pText != null && !hasValidPrinterNameChars(pText)) {
 			showTooltip();
 			// invalid character was entered
 			return;
@@ -71,8 +71,8 @@ public class CupsPrinterNameDocumentFilter extends AbstractConfDlgDocumentFilter
 	 * @return true if valid, false otherwise
 	 */
 	private static boolean hasValidPrinterNameChars(String pPrinterName) {
-		// An empty string passes; a null one would throw here, which replace does not guard
-		// against.
+		// An empty string passes; a null one would throw here, so replace does not pass one
+		// in.
 		for (int i=0 ; i<pPrinterName.length() ; i++) {
 			int charCode = pPrinterName.charAt(i);
 			if (!isValidCharacter(charCode)) {
