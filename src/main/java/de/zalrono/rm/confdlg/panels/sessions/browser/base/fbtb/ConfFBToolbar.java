@@ -252,8 +252,10 @@ public class ConfFBToolbar extends ConfDlgOkCancelDlg {
       putButton( buttons.get(menuBarElem), jPMenubar);
     }
 
-    for(String tabBarElem : tabBarElems){
-      putButton(buttons.get(tabBarElem),jPTabbar);
+    if(firefoxversion == 2){
+      for(String tabBarElem : tabBarElems){
+        putButton(buttons.get(tabBarElem),jPTabbar);
+      }
     }
 
     for(String naviBarElem : naviBarElems){
