@@ -295,7 +295,7 @@ public class Firefox2SessionDlg extends AbstractConfDlgBaseDlg implements IProdu
 
     // Both icon panels are usable only while custom toolbars are allowed. This reuses the il
     // variable for a second, independent listener.
-    il = new ConfDlgEnableOnSelectIL(false, jPIcon, jPBars);
+    il = new ConfDlgEnableOnSelectIL(true, jPIcon, jPBars);
 
     il.attachToTogBut(userCustToolbar.getComp().getInputCompAsTogBut());
 
