@@ -75,9 +75,9 @@ public class IEToolbarsPanel extends AbstractConfDlgPanel {
 		if(pan1.isVisible() || pan2.isVisible()) {
 			ppb.addComponentFilled(bottomSpacer);
 		}
-		// Checks the tab bar toggle against true so the tab settings are enabled only while it is
-		// selected.
-		ConfDlgEnableOnSelectIL il = new ConfDlgEnableOnSelectIL(true, tabbedDependencies);
+		// Checks the tab bar toggle against false so the tab settings are enabled only while it is
+		// not selected, that is while the tab bar is shown.
+		ConfDlgEnableOnSelectIL il = new ConfDlgEnableOnSelectIL(false, tabbedDependencies);
 		il.attachToTogBut(show.getInputCompAsTogBut());
 	}
 
