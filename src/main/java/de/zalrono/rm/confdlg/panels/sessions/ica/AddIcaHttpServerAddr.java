@@ -214,7 +214,7 @@ public class AddIcaHttpServerAddr extends AbstractConfDlgBaseDlg {
         String addrParamVal;
         // The default port is left out of the stored value, so "host:80" and "host" are saved the
         // same way.
-        if (showPort && !DEFAULTPORT.equals(jTFPort.getText().trim())) {
+        if (showPort && jTFPort.getText().trim().length() > 0 && !DEFAULTPORT.equals(jTFPort.getText().trim())) {
             addrParamVal = jTFHttpMasterBrowser.getText() + ':' + jTFPort.getText().trim();
         } else {
             addrParamVal = jTFHttpMasterBrowser.getText();
