@@ -108,8 +108,8 @@ public class IcaClientSelectionPanel extends AbstractIcaPanel {
 				@Override
 				public void itemStateChanged(ItemEvent e) {
 					// Any version not starting with "12" counts as leaving version 12, for example
-					// "13" or "default". Deselect events also pass this check.
-					if (!e.getItem().toString().startsWith("12"))
+					// "13" or "default". Only select events are handled.
+					if (e.getStateChange() == ItemEvent.SELECTED && !e.getItem().toString().startsWith("12"))
 					{	if ("6".equalsIgnoreCase(serverVersion.getCurValue())) {
 							IcaClientSelectionPanel.this.getParams().getParameter(
 									"ica.pnlogin.useserversettings")
