@@ -192,10 +192,10 @@ public class IcaGlobalServerLocationPanel extends AbstractIcaGlobalPanel {
         jCoBBrowserProt.setToolTipText(paramBrowser.getToolTip());
 
         jCoBBrowserProt.addItem(res.getString("TCP/IP+HTTP"));
-        // The "TCP/IP" entry is added only when the "ica.clientversion" instance is not available,
-        // so the meaning of indexes 1 and 2 depends on this check; browserProtChanged relies on
-        // the same layout.
-        if (!ps.getParameter("ica.clientversion", -1).isParamAvailable()) {
+        // The "TCP/IP" entry is added unless the "ica.clientversion" parameter is available with a
+        // version of 11.2 or newer, so the meaning of indexes 1 and 2 depends on this check;
+        // browserProtChanged relies on the same layout.
+        if (!(paramIcaVersion.isParamAvailable() && (Double.valueOf(paramIcaVersion.getCurValue()) >= 11.2))) {
             jCoBBrowserProt.addItem(res.getString("TCP/IP"));
         }
         jCoBBrowserProt.addItem(res.getString("SSL/TLS+HTTPS"));
