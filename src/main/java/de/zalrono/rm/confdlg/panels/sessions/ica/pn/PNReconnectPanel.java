@@ -12,12 +12,15 @@ import java.util.List;
 
 import javax.swing.JComponent;
 import javax.swing.JPanel;
+import javax.swing.JToggleButton;
 
 /**
  * Configuration page for one reconnect instance: an auto-reconnect block, a desktop/menu reconnect
  * block and a title block, stacked in that order.
  */
 public class PNReconnectPanel extends AbstractPNPanel {
+
+    private JToggleButton menuReconnectTogBut;
 
     public PNReconnectPanel() {
     }
@@ -47,6 +50,7 @@ public class PNReconnectPanel extends AbstractPNPanel {
         JPanel titlePanel = addTitlePanel(builder, params, instanceID);
         // The title block is enabled only while the "reconnect in menu" toggle is selected.
         il.addComponent(titlePanel);
+        il.enableComps(menuReconnectTogBut.isSelected());
     }
 
     private JPanel addTitlePanel(ParamPanelBuilder builder, ParameterSet ps, int inst) {
@@ -75,7 +79,8 @@ public class PNReconnectPanel extends AbstractPNPanel {
         // Index 1 is the menu type and index 0 the toggle, matching the order the two parameters
         // were passed to addParams.
         ConfDlgEnableOnSelectIL il = new ConfDlgEnableOnSelectIL(true, comps.get(1));
-        il.attachToTogBut(comps.get(0).getInputCompAsTogBut());
+        menuReconnectTogBut = comps.get(0).getInputCompAsTogBut();
+        il.attachToTogBut(menuReconnectTogBut);
         return il;
     }
 
