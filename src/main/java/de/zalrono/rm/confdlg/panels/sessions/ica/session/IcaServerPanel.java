@@ -117,7 +117,6 @@ public class IcaServerPanel extends AbstractIcaSessionPanel implements PropertyC
       this.paramIcaVersion = params.getParameter("ica.clientversion"); //$NON-NLS-1$
       this.paramBrowser = params.getParameter("sessions.ica%.appsrv.browserprotocol", inst); //$NON-NLS-1$
       this.paramEnableSSL = params.getParameter("sessions.ica%.appsrv.sslenable", inst); //$NON-NLS-1$
-      JComboBox jCoBBrowserProt = initProtCoB(params);
       int prefSize = 140;
 
       // -------------- Server ------------------------------------
@@ -209,6 +208,7 @@ public class IcaServerPanel extends AbstractIcaSessionPanel implements PropertyC
       // master browser panels for tcp and http; the shown card follows the browser protocol
       jPServerLoc.add(jPTCPServerLoc, TCP_SERVER_LOC_PANEL);
       jPServerLoc.add(jPHttpServerLoc, HTTP_SERVER_LOC_PANEL);
+      JComboBox jCoBBrowserProt = initProtCoB(params);
 
       jPServerTop.add(jPServerLoc, new GridBagConstraints(0, 2, 3, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 5, 0, 0), 0, 0));
       jPServerTop.add(jLBrowserProt, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 5, 5, 5), 0, 0));
@@ -241,9 +241,9 @@ public class IcaServerPanel extends AbstractIcaSessionPanel implements PropertyC
       jCoBBrowserProt.setToolTipText(paramBrowser.getToolTip());
       jCoBBrowserProt.addItem(getMessage("Default")); //$NON-NLS-1$
       jCoBBrowserProt.addItem(getMessage("TCP/IP+HTTP")); //$NON-NLS-1$
-      // TCP/IP is offered only when there is no client version parameter. Its presence shifts the
-      // SSL item from index 2 to index 3.
-      if (!params.getParameter("ica.clientversion", -1).isParamAvailable()) //$NON-NLS-1$
+      // TCP/IP is offered only when there is no client version parameter or the version is below
+      // 11.2. Its presence shifts the SSL item from index 2 to index 3.
+      if (!(this.paramIcaVersion.isParamAvailable() && Double.valueOf(this.paramIcaVersion.getCurValue()) >= 11.2))
          jCoBBrowserProt.addItem(getMessage("TCP/IP")); //$NON-NLS-1$
       
       jCoBBrowserProt.addItem(getMessage("SSL/TLS+HTTPS")); //$NON-NLS-1$
