@@ -866,6 +866,9 @@ public class NxclientSessionDlg extends AbstractConfDlgBaseDlg implements IProdu
 	            }
 	        };
 	        ((JComboBox)tfSession.getComp().getInputComp()).addActionListener(sessionListener);
+	        // Selecting the current session item again fires the listener, so only the tabs of the
+	        // stored session type are shown from the start.
+	        ((JComboBox)tfSession.getComp().getInputComp()).setSelectedItem(((JComboBox)tfSession.getComp().getInputComp()).getSelectedItem());
 		}
         
 	}
