@@ -212,8 +212,9 @@ public class ConfDlgFastSessionSummaryPanel extends AbstractConfDlgPanel impleme
     public void applyFilter() {
         String filterExpression = getFilterExpression();
         // Wildcards become regex: "*" to ".*", "?" to ".", so "w*n?" turns into "(?i)w.*n.". Other
-        // regex characters pass through unchanged and are matched as regex.
-        String filterRegExp = filterExpression.replaceAll("\\*", ".*");
+        // regex characters are escaped and matched literally.
+        String filterRegExp = filterExpression.replaceAll("([\\\\.\\[\\]{}()+^$|])", "\\\\$1");
+        filterRegExp = filterRegExp.replaceAll("\\*", ".*");
         filterRegExp = filterRegExp.replaceAll("\\?", ".");
         filterRegExp = "(?i)" + filterRegExp;
 
