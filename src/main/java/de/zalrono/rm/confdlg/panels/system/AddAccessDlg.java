@@ -62,7 +62,7 @@ public class AddAccessDlg extends AbstractConfDlgBaseDlg {
         if (usernameParam.getCurContent().toString().equals("")) {
             jCoBUsername.setSelectedIndex(0);
         } else {
-            jCoBUsername.setSelectedItem(usernameParam);
+            jCoBUsername.setSelectedItem(usernameParam.getCurContent().toString());
         }
         jCoBUsername.setEditable(false);
         jPUsername.add(jCoBUsername,
@@ -86,6 +86,7 @@ public class AddAccessDlg extends AbstractConfDlgBaseDlg {
     public void dispose() {
         // The chosen user is written back only when the dialog is closed.
         usernameParam.setCurrentContent(jCoBUsername.getSelectedItem().toString());
+        super.dispose();
     }
 
     public static class DialogFactory extends de.zalrono.rm.confdlg.ui.base.DialogFactory {
