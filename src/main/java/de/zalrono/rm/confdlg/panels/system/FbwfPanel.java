@@ -78,15 +78,15 @@ public class FbwfPanel extends AbstractConfDlgPanel
    public void makingVisible()
    {
       super.makingVisible();
-      // This throws NullPointerException if the list failed to build in the constructor, or after
-      // dispose.
-      instanceListPanel.makingVisible();
+      // The list is null if it failed to build in the constructor, or after dispose.
+      if (instanceListPanel != null)
+         instanceListPanel.makingVisible();
    }
 
    public void dispose()
    {
       super.dispose();
-      // The reference is dropped after super.dispose, so makingVisible must not run after this.
+      // The reference is dropped after super.dispose; makingVisible then skips the list.
       instanceListPanel = null;
    }
 
