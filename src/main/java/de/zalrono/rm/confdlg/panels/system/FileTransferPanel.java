@@ -43,17 +43,17 @@ public class FileTransferPanel extends AbstractConfDlgPanel
             Parameter setupdFilertransferEnabled = ps.getParameter("network.setup_filetransfer.enabled");
             Parameter enableDhcptagParam = ps.getParameter("network.setup_filetransfer.enable_dhcptag_transfer");
             // When both params are available, the dependents are enabled if either transfer is on.
-            // When only one is available, the logic is inverted: they are enabled while that one
-            // is off. When neither is available, they stay enabled.
+            // When only one is available, they are enabled while that one
+            // is on. When neither is available, they stay enabled.
             if (setupdFilertransferEnabled.isParamAvailable() && enableDhcptagParam.isParamAvailable())
             {
                enable = Boolean.parseBoolean(setupdFilertransferEnabled.getCurValue()) || Boolean.parseBoolean(enableDhcptagParam.getCurValue());
             } else
                if (setupdFilertransferEnabled.isParamAvailable())
-                  enable = !Boolean.parseBoolean(setupdFilertransferEnabled.getCurValue());
+                  enable = Boolean.parseBoolean(setupdFilertransferEnabled.getCurValue());
                else
                   if (enableDhcptagParam.isParamAvailable())
-                     enable = !Boolean.parseBoolean(enableDhcptagParam.getCurValue());
+                     enable = Boolean.parseBoolean(enableDhcptagParam.getCurValue());
             enableComps(enable);
          }
 
