@@ -55,8 +55,9 @@ public class ParameterTreeModel extends DefaultTreeModel implements
 
 			if (percentIndex != -1) {
 				// New instance nodes go right after the template-named sibling; if that sibling is
-				// missing, getIndex returns -1, so the insert index becomes 0.
-				insertIndex = curNode.getIndex(curNode.getChild(namePart)) + 1;
+				// missing, the insert index becomes 0.
+				ParameterTreeNode templateNode = curNode.getChild(namePart);
+				insertIndex = templateNode == null ? 0 : curNode.getIndex(templateNode) + 1;
 				// Every % in the segment is replaced, unlike the constructor, which replaces only
 				// the first.
 				namePart = namePart.replace("%", String.valueOf(instId));
