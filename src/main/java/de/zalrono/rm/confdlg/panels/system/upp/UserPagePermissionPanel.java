@@ -68,6 +68,9 @@ public class UserPagePermissionPanel extends AbstractConfDlgPanel
     /** description label. */
     private JLabel descriptionLabel;
 
+    /** true while the selection is rebuilt from the descriptors. */
+    private boolean initializingSelection;
+
     // ---------------------------------------------------------------
     // implement de.zalrono.rm.confdlg.ui.base.AbstractConfDlgPanel abstract methods.
     // ---------------------------------------------------------------
@@ -258,7 +261,7 @@ public class UserPagePermissionPanel extends AbstractConfDlgPanel
             userPermissionTree.getCheckBoxTreeSelectionModel().addTreeSelectionListener(new TreeSelectionListener(){
                 public void valueChanged(TreeSelectionEvent e)
                 {
-                    if(e.getPath() != null)
+                    if(e.getPath() != null && !initializingSelection)
                         updateTreeSelection(e.getPath(), e.isAddedPath());
                 }
             });
@@ -315,12 +318,20 @@ public class UserPagePermissionPanel extends AbstractConfDlgPanel
         CheckBoxTreeSelectionModel selectionModel = userPermissionTree.getCheckBoxTreeSelectionModel();
         // The selection is cleared before adding, so the checks match the descriptors exactly; a
         // null list leaves nothing checked.
-        selectionModel.clearSelection();
-                
         List<TreePath> selection = visitor.getSelection();
-        if(selection != null){
-            TreePath paths[] = selection.toArray(new TreePath[selection.size()]);
-            selectionModel.addSelectionPaths(paths);
+        initializingSelection = true;
+        try
+        {
+            selectionModel.clearSelection();
+
+            if(selection != null){
+                TreePath paths[] = selection.toArray(new TreePath[selection.size()]);
+                selectionModel.addSelectionPaths(paths);
+            }
+        }
+        finally
+        {
+            initializingSelection = false;
         }
 
         if (log.isLoggable(Level.FINE))
