@@ -94,7 +94,7 @@ public class UserPagePermissionTreeNode extends DefaultMutableTreeNode implement
 	public void mouseClicked(MouseEvent e) {
 		
 		// Popup triggers differ by platform, arriving on press on some and on release on others;
-		// only the click and press handlers check for them.
+		// the click, press and release handlers all check for them.
 		if ((e.isPopupTrigger()) && (getNodeContext().hasContextMenu())) {
 			// A new menu is created for each trigger, from the actions set just before.
 			JPopupMenu popup = getNodeContext().getContextMenu();
@@ -126,7 +126,10 @@ public class UserPagePermissionTreeNode extends DefaultMutableTreeNode implement
 
 	@Override
 	public void mouseReleased(MouseEvent e) {
-		return; // mouse released
+		if ((e.isPopupTrigger()) && (getNodeContext().hasContextMenu())) {
+			JPopupMenu popup = getNodeContext().getContextMenu();
+			popup.show(e.getComponent(), e.getX(), e.getY());
+		}
 		
 	}
 
