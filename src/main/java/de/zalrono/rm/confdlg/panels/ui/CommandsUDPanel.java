@@ -275,6 +275,8 @@ public class CommandsUDPanel extends AbstractConfDlgPanel {
 	public void modifyCommands(Instances wmCommands,Instances commands) {
 		
 		int tableSelectedRowIndex = jTCommands.getSelectedRow();
+		if (tableSelectedRowIndex < 0)
+			return;
 		
 		String selectedDisplayname = jTCommands.getValueAt(tableSelectedRowIndex, 0).toString();
 		
