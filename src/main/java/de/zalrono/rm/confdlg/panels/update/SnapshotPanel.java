@@ -138,7 +138,7 @@ public static class ConfDlgComponentFactory extends AbstractConfDlgComponentFact
         
         // The leading slash is dropped so the stored path is relative. For a path of only "/x",
         // both indexes are 1, so pathOnly is empty.
-        pathOnly = path.substring(1, path.lastIndexOf('/'));
+        pathOnly = path.substring(1, Math.max(1, path.lastIndexOf('/')));
       }
       else
       {
