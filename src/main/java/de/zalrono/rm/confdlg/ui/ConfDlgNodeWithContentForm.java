@@ -301,6 +301,11 @@ public class ConfDlgNodeWithContentForm {
 		pageContentPanel = new JPanel(new BorderLayout(0, 0));
 		linkPanel = new JPanel(new BorderLayout(0, 0));
 
+		descriptorLabel = new JTextField();
+		descriptorLabel.setEditable(false);
+		descriptorLabel.setVisible(false);
+		mainPanel.add(descriptorLabel, BorderLayout.NORTH);
+
 		jSPMain = new JScrollPane(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
 									JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		jSPMain.setBorder(BorderFactory.createEmptyBorder());
