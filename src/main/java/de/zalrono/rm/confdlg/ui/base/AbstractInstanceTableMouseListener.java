@@ -68,7 +68,7 @@ public abstract class AbstractInstanceTableMouseListener extends MouseAdapter {
 					popup.show(e.getComponent(), e.getX(), e.getY());
 				}
 			}
-			else  if(e.getClickCount()==2) {
+			else  if(e.getClickCount()==2 && e.getID()==MouseEvent.MOUSE_RELEASED) {
 				// The source is assumed to be a JComponent; a disabled source ignores double
 				// clicks.
 				Boolean sourceEnabled = ((JComponent)e.getSource()).isEnabled();
