@@ -327,10 +327,10 @@ public class AnimatedHighlightButton extends JButton {
                 defaultImageX = insets.left;
             }
         }
-        // When name is null or trims to nothing, titlePart1 is set back to name, which may be
-        // null. paintText checks for that and recomputes.
+        // When name is null or trims to nothing, titlePart1 is set back to name, or to " " when
+        // name is null or empty, so paintText always has text to lay out.
         if (" ".equals(titlePart1) || titlePart1.isEmpty()) {
-            titlePart1 = name;
+            titlePart1 = name == null || name.isEmpty() ? " " : name;
         }
         if (titlePart2 == null) {
             titlePart2 = " ";
