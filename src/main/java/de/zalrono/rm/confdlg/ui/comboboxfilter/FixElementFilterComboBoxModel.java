@@ -79,9 +79,8 @@ public class FixElementFilterComboBoxModel implements IFilterableComboBoxModel {
 
 	@Override
 	public int getSize() {
-		// Size comes from the visible list, so duplicates in it count twice while the index map
-		// holds only one entry for them.
-		return visibleElements.size();
+		// Size comes from the index map, so it matches the source elements actually mapped.
+		return index2OriginalModel.size();
 	}
 
 	@Override
