@@ -110,7 +110,7 @@ implements InstanceActionFactory, ConfDlgVisibleComponent {
 	 */
 	public InstanceListBorderPanel() {
 		// A null factory and null list skip action setup, so the four action and button fields
-		// stay null and makingVisible would throw on this instance.
+		// stay null and makingVisible leaves the buttons alone on this instance.
 		this(null, "Title", null, true);
 	}
 
@@ -139,9 +139,9 @@ implements InstanceActionFactory, ConfDlgVisibleComponent {
 
 	private InstanceListBorderPanel(DialogFactory dlgFac, String title,
 			ParamMultiColumnList instList, boolean showDlgFactory) {
-		// Reads isSession from the list itself, so a null list throws here before the null check
-		// in the main constructor.
-		this(dlgFac, title, instList, showDlgFactory, instList.isSession());
+		// Reads isSession from the list itself; a null list counts as no session.
+		this(dlgFac, title, instList, showDlgFactory,
+				instList != null && instList.isSession());
 	}
 
 	public InstanceListBorderPanel(DialogFactory dlgFac, String title,
@@ -543,8 +543,10 @@ implements InstanceActionFactory, ConfDlgVisibleComponent {
 
 	@Override
 	public void makingVisible() {
-		// Syncs the buttons with their actions; needs the action setup, so it throws on panels
-		// built without a factory.
+		// Syncs the buttons with their actions; panels built without a factory have none.
+		if (this.addAction == null) {
+			return;
+		}
 		this.jBAdd.setEnabled(this.addAction.isEnabled());
 		this.jBRemove.setEnabled(this.removeAction.isEnabled());
 		this.jBModify.setEnabled(this.modifyAction.isEnabled());
