@@ -145,7 +145,7 @@ public class InstancesWithDefaultButton extends Instances {
 				Parameter param = (Parameter)getValueAt(0, defColIndex);
 
 				// Leaves a first row whose instance came from a profile untouched.
-				if (!param.getOrigin().getInstOrg().equals("profile")) { 
+				if (param.getOrigin() != null && !param.getOrigin().getInstOrg().equals("profile")) { 
 
 					if (!Boolean.parseBoolean(param.getCurValue())) {
 						// Goes through setValueAt so the other rows are cleared and update events
