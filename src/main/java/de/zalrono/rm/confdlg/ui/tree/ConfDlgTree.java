@@ -78,12 +78,12 @@ public class ConfDlgTree extends JTree
 						Object newPathComponent = newSelectionPath.getLastPathComponent();
 						if (!currentPathComponent.equals(newPathComponent))
 						{
-							setSelectionPath(newSelectionPath);
+							super.setSelectionPath(newSelectionPath);
 						}
 					}
 					else
 					{
-						setSelectionPath(newSelectionPath);
+						super.setSelectionPath(newSelectionPath);
 					}
 
 					selectedDescriptor = node.getPageDescriptor();
@@ -113,8 +113,8 @@ public class ConfDlgTree extends JTree
 	}
 
 	/**
-	 * Calls made within 10 ms of the last accepted one are dropped silently, including calls made
-	 * from setSelectedTreeNode.
+	 * Calls made within 10 ms of the last accepted one are dropped silently; setSelectedTreeNode
+	 * does not go through this method.
 	 */
 	@Override
 	public void setSelectionPath(TreePath path)
