@@ -102,7 +102,7 @@ public class ConfDlgShowSearchResultWorker extends SwingWorker<Void, String>
             JViewport scrollBase =
                 (JViewport)SwingUtilities.getAncestorOfClass(JViewport.class, searchComp);
             if (scrollBase != null) {
-                Rectangle srec = SwingUtilities.convertRectangle(searchComp, searchComp.getBounds(), 
+                Rectangle srec = SwingUtilities.convertRectangle(searchComp, new Rectangle(searchComp.getSize()), 
                     scrollBase);
                 scrollBase.scrollRectToVisible(srec);
             } else {
