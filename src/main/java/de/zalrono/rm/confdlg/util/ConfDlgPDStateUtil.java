@@ -183,17 +183,19 @@ public class ConfDlgPDStateUtil {
 						ConfDlgParamCheckStatus.ConfDlgParamStatus.PARAM_ACTIVATED_SAVED);
 				sb.append("profile instance <"+templateName+"> found for descriptor "+descriptor.getId());
 				sb.append("\n   ").append(templateName).append(" -> ").append(status);
-				// A status is only added here for non-instance pages; one status object is shared
-				// by all of their instances.
+				// A status is only added here for non-instance pages; each of their instances
+				// gets its own status object.
 				if (instanceList != null) {
 					for (Integer instanceID : instanceList) {
+						ConfDlgParamCheckStatus instanceStatus = new ConfDlgParamCheckStatus(initialName,
+								ConfDlgParamCheckStatus.ConfDlgParamStatus.PARAM_ACTIVATED_SAVED);
 						if (values.getVO(name, instanceID) != null
 								&& values.getVO(name, instanceID).isActiveVariableValue()) {
-							// After one instance with an active variable value is seen, the shared
-							// status stays PARAM_IS_VARIABLE for the instances that follow.
-							status.setStatus(ConfDlgParamCheckStatus.ConfDlgParamStatus.PARAM_IS_VARIABLE);
+							// An active variable value marks only this instance's status as
+							// PARAM_IS_VARIABLE.
+							instanceStatus.setStatus(ConfDlgParamCheckStatus.ConfDlgParamStatus.PARAM_IS_VARIABLE);
 						}
-						descriptor.addParamStatus(status, instanceID);
+						descriptor.addParamStatus(instanceStatus, instanceID);
 					}
 				}
 			}
