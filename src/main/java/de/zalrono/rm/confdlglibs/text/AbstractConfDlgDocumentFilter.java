@@ -61,7 +61,7 @@ public abstract class AbstractConfDlgDocumentFilter extends DocumentFilter {
 	 * replaced, but its timer is restarted, so repeated rejections extend the display time.
 	 */
 	protected synchronized void showTooltip() {
-		if (this.tooltipBaseComponent == null) {
+		if (this.tooltipBaseComponent == null || !this.tooltipBaseComponent.isShowing()) {
 			return;
 		}
 		
