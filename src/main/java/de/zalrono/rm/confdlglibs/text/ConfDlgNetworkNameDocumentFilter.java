@@ -40,14 +40,14 @@ public class ConfDlgNetworkNameDocumentFilter extends AbstractConfDlgDocumentFil
 	}
 
 	/**
-	 * Only the inserted text is checked, not the resulting document. Rejections return silently
-	 * instead of throwing.
+	 * The character rules check only the inserted text; the WES length limit counts the resulting
+	 * document. Rejections return silently instead of throwing.
 	 */
 	public void replace(FilterBypass fb, int offset, int length, String text, AttributeSet attrs)
 		throws BadLocationException {
 
-		// In WES mode, any replace on a 15-character document is refused.
-		if (isWes && fb.getDocument().getLength() == 15) {
+		// In WES mode, any replace that would make the document longer than 15 characters is refused.
+		if (isWes && fb.getDocument().getLength() - length + (text == null ? 0 : text.length()) > 15) {
 			this.oversized = true;
 			showTooltip();
 			return;
@@ -55,7 +55,7 @@ public class ConfDlgNetworkNameDocumentFilter extends AbstractConfDlgDocumentFil
 
 		// At offset 0, the inserted text must also pass the first-character rule.
 		if (offset == 0) { // check for valid first character
-			if (!isValidNetworkName(text)) {
+			if (!"".equals(text) && !isValidNetworkName(text)) {
 				showTooltip();
 				return;
 			}
