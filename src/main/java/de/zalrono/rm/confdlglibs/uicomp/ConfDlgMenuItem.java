@@ -15,8 +15,8 @@ import javax.swing.JMenuItem;
 public class ConfDlgMenuItem extends JMenuItem
 {
   /**
-   * Set as a field initializer, so the default is already in place when the superclass constructor
-   * calls setIcon.
+   * Set as a field initializer, which runs only after the superclass constructor; until then the
+   * getter supplies the same default.
    */
   private Dimension iconDimension = IConfDlgCompositeIconFactory.ICON_DIM_SMALL;
 
@@ -114,7 +114,7 @@ public class ConfDlgMenuItem extends JMenuItem
 
   private Dimension getIconDimension()
   {
-    return iconDimension;
+    return iconDimension != null ? iconDimension : IConfDlgCompositeIconFactory.ICON_DIM_SMALL;
   }
 
   private void resizeIcons()
