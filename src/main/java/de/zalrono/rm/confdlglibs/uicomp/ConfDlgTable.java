@@ -54,8 +54,7 @@ public class ConfDlgTable extends JTable
 	// ---------------------------------------------------------------------------------------------
 	public ConfDlgTable()
 	{
-		// Only constructors without a row count call init; the visibleRowCount ones skip
-		// terminateEditOnFocusLost.
+		// Every constructor calls init, which sets terminateEditOnFocusLost.
 		this.init();
 	}
 	
@@ -70,6 +69,7 @@ public class ConfDlgTable extends JTable
 	public ConfDlgTable(int visibleRowCount)
 	{
 		super();
+		this.init();
 		this.setVisibleRowCount(visibleRowCount);
 	}
 	
@@ -77,6 +77,7 @@ public class ConfDlgTable extends JTable
 	public ConfDlgTable(TableModel dm, int visibleRowCount)
 	{
 		super(dm);
+		this.init();
 		this.setVisibleRowCount(visibleRowCount);
 	}
 	
