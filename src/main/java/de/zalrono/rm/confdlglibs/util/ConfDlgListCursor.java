@@ -14,7 +14,7 @@ public class ConfDlgListCursor {
      * A null list becomes an empty list, so the methods never see null.
      */
     private List lst;
-    private boolean forward;
+    private boolean forward = true;
     /**
      * Index -1 means before the first element and size means after the last, so that the first
      * move lands on an end element.
