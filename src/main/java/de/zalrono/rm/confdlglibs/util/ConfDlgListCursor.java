@@ -57,8 +57,8 @@ public class ConfDlgListCursor {
     // return true if found
     public boolean moveTo(Object obj) {
         for (int i = 0; i < lst.size(); i++) {
-            // Compares by identity, not equals, so an equal but different object is not found.
-            if (lst.get(i) == obj) {
+            // Compares with equals, so an equal path built elsewhere is found too.
+            if (lst.get(i) == obj || (obj != null && obj.equals(lst.get(i)))) {
                 currentIndex = i;
                 return true;
             }

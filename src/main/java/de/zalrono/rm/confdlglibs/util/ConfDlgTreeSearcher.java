@@ -209,9 +209,17 @@ public class ConfDlgTreeSearcher {
         // A null start point is ignored; a node not in the list resets the cursor to the start for
         // the current direction.
         if (startPoint != null) {
-            if (!nodeList.moveTo(startPoint)) {
+            if (!nodeList.moveTo(pathTo(startPoint))) {
                 nodeList.reset();
             }
         }
+    }
+
+    private static TreePath pathTo(TreeNode node) {
+        List nodes = new ArrayList();
+        for (TreeNode n = node; n != null; n = n.getParent()) {
+            nodes.add(0, n);
+        }
+        return new TreePath(nodes.toArray());
     }
 }
