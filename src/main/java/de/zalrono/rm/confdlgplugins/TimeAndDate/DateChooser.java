@@ -295,6 +295,7 @@ public class DateChooser extends JPanel implements ActionListener, IChooserDialo
             // month's length.
             mSelectedDay.set(Calendar.DAY_OF_MONTH, 1);
             mSelectedDay.set(Calendar.MONTH, m);
+            mSelectedDay.set(Calendar.YEAR, Integer.parseInt(yearLabel.getText()));
             setDay(actualDay);
             updateDayGrid();
         } else if (label.equals(">")) {
@@ -305,6 +306,7 @@ public class DateChooser extends JPanel implements ActionListener, IChooserDialo
             actualDay = mSelectedDay.get(Calendar.DAY_OF_MONTH);
             mSelectedDay.set(Calendar.DAY_OF_MONTH, 1);
             mSelectedDay.set(Calendar.MONTH, m);
+            mSelectedDay.set(Calendar.YEAR, Integer.parseInt(yearLabel.getText()));
             setDay(actualDay);
             updateDayGrid();
         } else if (label.equals("<<")) {
@@ -387,8 +389,11 @@ public class DateChooser extends JPanel implements ActionListener, IChooserDialo
 
         DecimalFormat loDF = new DecimalFormat("#0 ");
 
-        // Six week numbers, one per grid row, taken from the 1st of the month plus 0 to 35 days;
-        // they follow the calendar's default first-week rules, not the Monday start used below.
+        // Six week numbers, one per grid row, taken from the first grid row's week plus 0 to 35
+        // days; they follow the calendar's default first-week rules, not the Monday start used below.
+        if (temp.get(Calendar.DAY_OF_WEEK) == GregorianCalendar.MONDAY) {
+            temp.add(Calendar.DAY_OF_MONTH, -7);
+        }
         for (int i = 1; i < 7; i++) {
             moWeekGrid.add(createWeekLabel(loDF.format(temp.get(Calendar.WEEK_OF_YEAR))));
             temp.add(Calendar.DAY_OF_MONTH, 7);
