@@ -49,6 +49,7 @@ public class ApplciationBrowseAction extends AbstractJNIAction
 		try {
 			// Reset on every run so MODIFIED only reports changes committed during this call.
 			paramModified = false;
+			jniParams.clear();
 			putJniValue("ica.wfclient.browserprotocol",instanceID);
 			putJniValue("ica.wfclient.browsertimeout",instanceID);
 			putJniValue("ica.wfclient.sslenable",instanceID);
