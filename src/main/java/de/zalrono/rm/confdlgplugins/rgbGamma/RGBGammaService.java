@@ -33,6 +33,11 @@ public class RGBGammaService extends AbstractConfDlgService {
 	 * parameters, in screen order.
 	 */
 	private static ArrayList<GammaValues> initialGammaValue = new ArrayList<GammaValues>();
+	/**
+	 * Output keys for the entries of initialGammaValue, at the same positions: "all", then the
+	 * screen numbers.
+	 */
+	private static ArrayList<String> initialGammaKeys = new ArrayList<String>();
 	private static String screenKey = "all";
 	/**
 	 * Static state is shared by all service instances; the most recent doInitialize replaces it
@@ -112,14 +117,14 @@ public class RGBGammaService extends AbstractConfDlgService {
 	}
 	
 	/**
-	 * The list position is sent as the output key: "0" for the all-screen entry, then "1", "2" and
-	 * so on. Skipped screens shift the indices of the screens after them.
+	 * Each entry is sent with its saved output key: "all" for the all-screen entry, then the
+	 * number of each screen that has parameters.
 	 */
 	public static void reset_GammaValues(){
 		try {
 			int i = 0;
 			for (GammaValues gammaValues : initialGammaValue) {
-				String defaultKey = Integer.toString(i++);
+				String defaultKey = initialGammaKeys.get(i++);
 				rgbGamma.execute(defaultKey, gammaValues.getRgamma(), gammaValues.getGgamma(), gammaValues.getBgamma());
 			}
 		}
@@ -141,6 +146,7 @@ public class RGBGammaService extends AbstractConfDlgService {
 				// The list is cleared first, so a parse failure part-way through leaves a partial
 				// list.
 				initialGammaValue.clear();
+				initialGammaKeys.clear();
 				
 				/* initial values for gamma of all screens */				
 				Parameter rparam = params.getInstanceParam("x.xserver%.rgamma", instanceId);
@@ -149,6 +155,7 @@ public class RGBGammaService extends AbstractConfDlgService {
 				initialGammaValue.add( new GammaValues( GAMMA_FORMAT.parse(rparam.getValue()).floatValue() , 
 																GAMMA_FORMAT.parse(gparam.getValue()).floatValue() , 
 																GAMMA_FORMAT.parse(bparam.getValue()).floatValue() ));
+				initialGammaKeys.add("all");
 				
 				/* initial values per screen */
 				for(int i=1; i<=7; i++) {
@@ -159,6 +166,7 @@ public class RGBGammaService extends AbstractConfDlgService {
 						initialGammaValue.add( new GammaValues( GAMMA_FORMAT.parse(rparam.getValue()).floatValue() , 
 																		GAMMA_FORMAT.parse(gparam.getValue()).floatValue() ,
 																		GAMMA_FORMAT.parse(bparam.getValue()).floatValue() ));
+						initialGammaKeys.add(Integer.toString(i));
 					}
 				}
 			}
