@@ -5,6 +5,7 @@ import de.zalrono.resources.ResourceBundleWrapper;
 
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.util.Arrays;
 
 import javax.swing.Icon;
 import javax.swing.JOptionPane;
@@ -37,9 +38,9 @@ public class DeleteMessageAction
             // check if task ended with error messages => show warning message
             // in that case
             boolean showWarningMsg = false;
-            // Walks every view row between the first and last selection, including unselected rows
-            // in a gap. It stops at the first failed result, because one is enough to ask.
-            for (int index = startRowViewIndex; index <= endRowViewIndex; index++) {
+            // Walks every selected view row. It stops at the first failed result, because one is
+            // enough to ask.
+            for (int index : rows) {
                 int rowModelIndex = table.convertRowIndexToModel(index);
                 ITMessageResult result = mtm.getMessageResult(rowModelIndex);
                 // Rows without a result count as not failed.
@@ -59,14 +60,16 @@ public class DeleteMessageAction
                     return;
                 }
             }
-            // Only the first and last selected rows are converted. After sorting, model order can
-            // differ from view order, so min and max give the range. Example: view rows 2 and 5
-            // mapping to model rows 7 and 3 delete model rows 3 to 7.
-            int startIndex = table.convertRowIndexToModel(rows[0]);
-            int endIndex = table.convertRowIndexToModel(rows[rows.length - 1]);
-            int start = Math.min(startIndex, endIndex);
-            int end = Math.max(startIndex, endIndex);
-            mtm.deleteRows(start, end);
+            // Every selected row is converted. After sorting, model order can differ from view
+            // order, so the model rows are deleted one by one from the highest index down.
+            int[] modelRows = new int[rows.length];
+            for (int i = 0; i < rows.length; i++) {
+                modelRows[i] = table.convertRowIndexToModel(rows[i]);
+            }
+            Arrays.sort(modelRows);
+            for (int i = modelRows.length - 1; i >= 0; i--) {
+                mtm.deleteRows(modelRows[i], modelRows[i]);
+            }
         }
     }
 
