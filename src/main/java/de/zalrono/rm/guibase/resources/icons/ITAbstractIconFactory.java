@@ -132,7 +132,9 @@ public abstract class ITAbstractIconFactory implements ITIIconFactory {
 
                         }
 
-                    } else {
+                    }
+
+                    if (null == retVal) {
                         ITIconKey largeIconKey = new ITIconKey(iconId, dimLarge);
                         url = ITAbstractIconFactory.class.getResource(getIconName(largeIconKey));
 
