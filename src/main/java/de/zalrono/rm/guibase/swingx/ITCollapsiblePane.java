@@ -134,8 +134,8 @@ public class ITCollapsiblePane extends RMBackgroundPanel implements Scrollable {
         updateToggleAction();
     }
     private void updateToggleAction(){
-        if (toggleLink!=null){
-            Action toggleAction = toggleLink.getAction();
+        Action toggleAction = toggleLink != null ? toggleLink.getAction() : null;
+        if (toggleAction!=null){
             toggleAction.putValue("collapseIcon", getCollapseIcon());
             toggleAction.putValue("expandIcon", getExpandIcon());
         }
