@@ -82,7 +82,9 @@ public class ITMenuItem extends JMenuItem {
      *            The action of the MenuItem.
      */
     public ITMenuItem(Action a) {
+        // super(a) sets the action icon before field initializers run; redo it at the proper size.
         super(a);
+        arangeIcons(tempIcon);
     }
     
     
