@@ -180,13 +180,13 @@ public class ITTaskPaneUI extends BasicTaskPaneUI {
 			x += 8;
 			
 			int offset = 3;
-			// The buffer width follows the clip, so a partial repaint can leave a narrower image.
-			int wi = (int) Math.round(g.getClipBounds().getWidth());
+			// The buffer width follows the pane width, so a partial repaint still draws the whole title.
+			int wi = group.getWidth();
 			// Centers the text vertically, e.g. title 25 and font height 15 with ascent 12 gives 5
 			// + 12 = 17.
 			int yLevel = (titleHeight - fm.getHeight()) / 2 + fm.getAscent();
 			
-			// The text image is rebuilt only when clip width, title height, text or color change;
+			// The text image is rebuilt only when pane width, title height, text or color change;
 			// a changed font or foreground alone does not trigger a redraw.
 			if ((blurredImage == null) || (blurredImage.getWidth() != wi || blurredImage.getHeight() != titleHeight ||  !text.equals(bufferText) || !textColor.equals(bufferColor)))
 			{		
