@@ -147,8 +147,9 @@ public class Instance {
     		((AllValueParameterAttributes)parameterAttributes).setUserGroupValue(null);
     	}
 
-    	// notSetParams is not updated here, so a list that was built earlier still holds this
-    	// template parameter.
+    	// A not-set list that was built earlier no longer holds this template parameter.
+    	if (notSetParams != null)
+    		notSetParams.remove(templateParam);
     	setParams.add(parameter);
         return parameter; 
     }
@@ -225,7 +226,7 @@ public class Instance {
     }
        
     /**
-     * Built lazily and cached; a parameter added to setParams afterwards is not removed from this
+     * Built lazily and cached; addInstanceParam removes the template parameter it sets from this
      * list.
      */
     private ArrayList<TypedParameter<? extends ParameterAttributes>> getNotSetParams() {
