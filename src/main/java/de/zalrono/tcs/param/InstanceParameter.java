@@ -84,6 +84,8 @@ public class InstanceParameter<T extends ParameterAttributes> extends Parameter<
 		log.warning("Instance parameter " + getName() + " not found in template");
 		machinespecific = false;
 		runtime = false;
+		if (system_setting == null)
+			system_setting = false;
 		defaultvalue = "";
 		return this;
 		
