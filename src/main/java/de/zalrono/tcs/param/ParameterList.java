@@ -336,7 +336,7 @@ public class ParameterList {
 			  if (currentIterator!=null && currentIterator.hasNext()) {
 				  return true;
 			  }
-			  while (templateIterator.hasNext()) {
+			  while (templateIterator.hasNext() || (null!=instanceIterator && instanceIterator.hasNext())) {
 				  // Takes the next template only when the current one's instances are used up, so
 				  // a template is not skipped while instances remain.
 				  if (null==instanceIterator || !instanceIterator.hasNext()) {
