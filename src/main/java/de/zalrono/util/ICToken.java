@@ -25,7 +25,8 @@ public class ICToken
   public static final String IRM_KEY_ALIAS         = "igelkey";
 
   public static final String TMP_DIR 
-    = System.getProperty("java.io.tmpdir") + "tmptoken" + File.separator;
+    = new File(System.getProperty("java.io.tmpdir"), "tmptoken").getPath()
+      + File.separator;
 
   private String             filePath          = null;
   private String             targetFilePath    = null;
