@@ -58,7 +58,7 @@ implements Comparable<ITAbstractVersionNumber>,
     if(isSnapshot(number))
       number = stripSnapshotSuffix(number);
 
-    StringTokenizer t = new StringTokenizer(number, ".");
+    StringTokenizer t = new StringTokenizer(number, ".-");
 
     if(t.hasMoreTokens())
       majorNumber = Integer.parseInt(t.nextToken());
@@ -67,7 +67,7 @@ implements Comparable<ITAbstractVersionNumber>,
     if(t.hasMoreTokens())
       patchlevelNumber = Integer.parseInt(t.nextToken());
     if(t.hasMoreTokens())
-      retVal = t.nextToken();
+      retVal = t.nextToken("").substring(1);
 
     parsedNumberString = number;
     return retVal;
