@@ -107,7 +107,8 @@ public class Modelines {
     public int getVres() {return vres; }
     
     public int compareRes(ResolutionNFrequency rf) {
-      return (hres-rf.hres) + (vres-rf.vres);
+      int d=(hres-rf.hres) + (vres-rf.vres);
+      return d!=0 ? d : hres-rf.hres;
     }
     
     public boolean equals(Object obj) {
