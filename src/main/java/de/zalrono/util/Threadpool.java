@@ -123,7 +123,7 @@ public class Threadpool {
 					if (task != null) {
 						try {
 							task.run();
-						} catch (Exception ex) {
+						} catch (Throwable ex) {
 							ex.printStackTrace();
 						}
 						synchronized(availableThreads) {
