@@ -26,7 +26,7 @@ public abstract class URITool {
 	public static String decode(URI uri) {
 		try {
 			final URI normalized = uri.normalize();
-			return URLDecoder.decode(normalized.toString(), UTF_8);
+			return URLDecoder.decode(normalized.toString().replace("+", "%2B"), UTF_8);
 		}
 		catch (Exception ex) {
 			log.error(ex.getLocalizedMessage(), ex);
@@ -37,7 +37,7 @@ public abstract class URITool {
 	public static String decode(String path) {
 		try {
 			final URI normalized = new URI(path).normalize();
-			String dec_url = URLDecoder.decode(normalized.toString(), UTF_8);
+			String dec_url = URLDecoder.decode(normalized.toString().replace("+", "%2B"), UTF_8);
 			return dec_url;
 		}
 		catch (Exception ex) {
@@ -56,10 +56,10 @@ public abstract class URITool {
 				throw new NullPointerException("unable to encode url, the decoded url is null");
 			}
 
-			final String enc_url = URLEncoder.encode(decoded, UTF_8);
+			final String enc_url = URLEncoder.encode(decoded, UTF_8).replace("+", "%20");
 			final URI buffer = new URI(enc_url);
 
-			final URI uri = new URI(buffer.getPath());
+			final URI uri = new URI(null, null, buffer.getPath(), null);
 
 			return uri;
 		}
