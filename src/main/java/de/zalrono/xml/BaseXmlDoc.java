@@ -260,8 +260,8 @@ public class BaseXmlDoc {
 	TransformerFactory tFactory = TransformerFactory.newInstance();
 	tFactory.setFeature(XMLConstants.FEATURE_SECURE_PROCESSING, true);
 	try {
-	    // the stylesheet named by the document is still loaded
-	    tFactory.setAttribute(XMLConstants.ACCESS_EXTERNAL_STYLESHEET, "all");
+	    // no external stylesheet location named by the document is accessed
+	    tFactory.setAttribute(XMLConstants.ACCESS_EXTERNAL_STYLESHEET, "");
 	} catch (IllegalArgumentException ex) {
 	    // factory does not support this attribute
 	}
