@@ -56,6 +56,9 @@ public class XmlStr {
 				if ((c > 0x1F && c < 0xD800) || (c == 0x0A || c == 0x0D || c == 0x09)
 						|| (c > 0xDFFF && c < 0xFFFE)) {
 					out.append(c);
+				} else if (Character.isHighSurrogate(c) && i + 1 < inLenghth
+						&& Character.isLowSurrogate(in.charAt(i + 1))) {
+					out.append(c).append(in.charAt(++i));
 				}
 			}
 			}
