@@ -185,7 +185,7 @@ public abstract class ITZipFileUtils {
 			boolean notInFiles = true;
 			for (File f : files) {
 
-				if (f.getName().equals(name)) {
+				if (entryNameInZip(f, filesRootDirName, zipParentDirectoryName).equals(name)) {
 					notInFiles = false;
 					break;
 				}
@@ -346,6 +346,12 @@ public abstract class ITZipFileUtils {
 			if (!outputfile.getCanonicalPath().startsWith(targetDirPath)) {
 				throw new IOException("zip entry outside of target directory: " + entry.getName());
 			}
+			if (entry.isDirectory()) {
+				if (!outputfile.exists() && !outputfile.mkdirs()) {
+					log.warn("unable to create directory " + outputfile.getAbsolutePath());
+				}
+				continue;
+			}
 			if (!outputfile.exists()) {
 				File parentFile = outputfile.getParentFile();
 				if (parentFile != null && !parentFile.exists()) {
@@ -454,7 +460,7 @@ public abstract class ITZipFileUtils {
 
 					if (directory != null || !newFile.isDirectory()) {
 						String extension = getFileExtension(entryName);
-						decompressedFile = File.createTempFile(entry2decompress, extension);
+						decompressedFile = File.createTempFile("zip" + new File(entry2decompress).getName(), extension);
 						FileOutputStream fileoutputstream = new FileOutputStream(decompressedFile);
 
 						try {
@@ -520,7 +526,7 @@ public abstract class ITZipFileUtils {
 			if (entry != null) {
 				// create a tempfile to store decompressed bytes
 
-				outputFile = File.createTempFile(entry.getName(), ".tmp");
+				outputFile = File.createTempFile("zip" + new File(entry.getName()).getName(), ".tmp");
 
 				in = new BufferedInputStream(zipFile.getInputStream(entry));
 				out = new BufferedOutputStream(new FileOutputStream(outputFile));
@@ -561,6 +567,21 @@ public abstract class ITZipFileUtils {
 				}
 			}
 		}
+	}
+
+	/**
+	 * bildet den Eintragsnamen einer Datei in der Zip-Datei
+	 */
+	private static String entryNameInZip(File file, String filesRootDirName, String zipParentDirectoryName) {
+		String pathInZipFile = "";
+		if ((zipParentDirectoryName!=null && !zipParentDirectoryName.isEmpty()) && (filesRootDirName != null && !filesRootDirName.isEmpty())){
+			String filePath = file.getPath();
+			int indexFilesRootDir = filePath.indexOf(filesRootDirName);
+			if (indexFilesRootDir>=0){
+				pathInZipFile = zipParentDirectoryName+filePath.substring(indexFilesRootDir+filesRootDirName.length(), filePath.lastIndexOf(File.separator)+1);
+			}
+		}
+		return pathInZipFile+file.getName();
 	}
 
 	/**
