@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.text.MessageFormat;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -148,7 +149,7 @@ public class FSUtils {
 		if (dirPath.exists()) {
 			final File[] files = dirPath.listFiles();
 			for (final File file : files) {
-				if (file.isDirectory()) {
+				if (file.isDirectory() && !Files.isSymbolicLink(file.toPath())) {
 					deleteDirectoryRecursive(file);
 				} else {
 					final boolean success = file.delete();
@@ -176,7 +177,7 @@ public class FSUtils {
 		if (dirPath.exists()) {
 			final File[] files = dirPath.listFiles();
 			for (final File file : files) {
-				if (file.isDirectory()) {
+				if (file.isDirectory() && !Files.isSymbolicLink(file.toPath())) {
 					deleteDirectoryRecursive(file);
 				} else {
 					final boolean success = file.delete();
