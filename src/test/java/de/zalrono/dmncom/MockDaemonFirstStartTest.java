@@ -56,6 +56,8 @@ class MockDaemonFirstStartTest {
 			}
 
 			assertNotNull(started.get().getVList(), "the mock loaded no device folder");
+			// device/lx/setup.ini holds MYTC, setup.def another default
+			assertEquals("MYTC", started.get().getParameterValue("network.hostname"));
 			Properties stored = new Properties();
 			// the properties file in the folder that the mock made under user.home
 			Path file;
