@@ -68,6 +68,27 @@ class SetupdStandInTest {
     assertThrows(DaemonException.class, () -> dc.commitTransaction("42"));
   }
 
+  @Test
+  void newInstanceAfterTheTenthGetsAnUnusedNumber() throws Exception {
+    StringBuilder ini = new StringBuilder("<sessions>\n");
+    for (int i = 0; i <= 10; i++) {
+      ini.append("\t<xterm").append(i).append(">\n\t\tname=<X").append(i).append(">\n\t</xterm").append(i).append(">\n");
+    }
+    Files.writeString(device.resolve("setup.def"),
+        SETUP_DEF + "<sessions><xterm%><name>type=<string> value=<XTerm> runtime=<true></name></xterm%></sessions>\n");
+    Files.writeString(device.resolve("setup.ini"), ini.append("</sessions>\n"));
+    stop();
+    standIn = new SetupdStandIn(device.toString(), 0);
+    Thread t = new Thread(standIn::serve);
+    t.setDaemon(true);
+    t.start();
+    dc = new DaemonCommunicator(standIn.getPort());
+
+    String ta = dc.startTransaction();
+    assertEquals(11, dc.createNewInstanceTA("sessions.xterm%", ta));
+    dc.discardTransaction(ta);
+  }
+
   private static String hostname(IMLDocument vlist) throws Exception {
     return vlist.getElement(new TreePath("vlist.network.hostname")).getValueAttrValue().getDecodedValue();
   }
