@@ -43,8 +43,8 @@ public class ConfDlgIntegerRangeDocumentFilter extends AbstractConfDlgDocumentFi
 	}
 
 	/**
-	 * Each keystroke must leave a value already within [min, max]. With min 10, typing "1" as the
-	 * first digit is rejected.
+	 * Each keystroke must leave a value within [min, max], or one below min that further digits
+	 * can still bring into the range (with min 10, "1" as the first digit is kept).
 	 */
 	@Override
 	public void replace(FilterBypass fb, int offset, int length, String text, AttributeSet attrs)
@@ -58,7 +58,7 @@ public class ConfDlgIntegerRangeDocumentFilter extends AbstractConfDlgDocumentFi
 			String newValue = buff.toString();
 			if (newValue.length() > 0) {
 				int newIntValue = Integer.parseInt(newValue);
-				if(newIntValue < min || newIntValue > max){
+				if(newIntValue > max || (newIntValue < min && !canGrowIntoRange(newIntValue))){
 					showTooltip();
 					// The message comes from the same resource text as the tooltip.
 					throw new BadLocationException(getTooltipText(), offset);
@@ -75,6 +75,19 @@ public class ConfDlgIntegerRangeDocumentFilter extends AbstractConfDlgDocumentFi
 
 		fb.replace(offset, length, text, attrs);
 		hideToolTip();
+	}
+
+	private boolean canGrowIntoRange(int value) {
+		long low = value;
+		long high = value;
+		while (value >= 0 && low <= max) {
+			low = low * 10;
+			high = high * 10 + 9;
+			if (high >= min && low <= max) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/**
