@@ -320,9 +320,9 @@ public class IgelLnF_Skin_CC_1860 extends IgelLnF_Skin_CC_FULLBLACK {
 				// Scrollbar
 				"ScrollBar.maximumThumbSize", new DimensionUIResource(4000, 4000),
 
-				// ToolTip painters are stored directly; the previous values returned by put() end up in this list
-				d.put("ToolTip[Enabled].backgroundPainter",new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter",ITPainterState.BACKGROUND_DISABLED, new Insets(1, 1, 1, 1),new Dimension(10,10),false)),
-				d.put("ToolTip[Disabled].backgroundPainter",new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter",ITPainterState.BACKGROUND_DISABLED, new Insets(1, 1, 1, 1),new Dimension(10,10),false))
+				// ToolTip painters
+				"ToolTip[Enabled].backgroundPainter",new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter",ITPainterState.BACKGROUND_DISABLED, new Insets(1, 1, 1, 1),new Dimension(10,10),false),
+				"ToolTip[Disabled].backgroundPainter",new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter",ITPainterState.BACKGROUND_DISABLED, new Insets(1, 1, 1, 1),new Dimension(10,10),false)
 			};
 
 		// putDefaults writes every pair into d, overriding matching superclass keys. The returned
