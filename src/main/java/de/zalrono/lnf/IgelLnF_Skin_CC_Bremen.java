@@ -365,16 +365,15 @@ public class IgelLnF_Skin_CC_Bremen extends IgelLnF_Skin_CC_FULLBLACK
 						// scrollbar maximum size
 						"ScrollBar.maximumThumbSize", new DimensionUIResource(4000, 4000),
 
-						// tooltip painters are put into d directly; the previous values end up as one more pair
-						d.put("ToolTip[Enabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_DISABLED,
-								new Insets(1, 1, 1, 1), new Dimension(10, 10), false)),
-						d.put("ToolTip[Disabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_DISABLED,
-								new Insets(1, 1, 1, 1), new Dimension(10, 10), false))
+						// tooltip painters
+						"ToolTip[Enabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_DISABLED,
+								new Insets(1, 1, 1, 1), new Dimension(10, 10), false),
+						"ToolTip[Disabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_DISABLED,
+								new Insets(1, 1, 1, 1), new Dimension(10, 10), false)
 				};
 		// putDefaults reads the array as key/value pairs from front to back, so a key listed twice
 		// keeps its later value. "nimbusSelectionBackground" therefore ends up as (37, 72, 43),
-		// not selectionBackground. The two d.put calls at the end of the array run while the array
-		// is being built, so those tooltip painters are already in d before this line runs.
+		// not selectionBackground.
 		d.putDefaults(defs);
 
 		return d;
