@@ -267,12 +267,12 @@ public class IgelLnF_Skin_CC_classic_inv extends IgelLnF_Skin_CC_FULLBLACK {
 				"ComboBox:\"ComboBox.textField\"[Selected].backgroundPainter", new ITComboboxTextfieldPainter(90),
 				"ComboBox:\"ComboBox.textField\"[Enabled].backgroundPainter", new ITComboboxTextfieldPainter(5),
 				"ComboBox:\"ComboBox.textField\"[Disabled].backgroundPainter", new ITComboboxTextfieldPainter(20), "info",
-				new Color(52, 52, 52), d.put("ToolTip[Enabled].backgroundPainter",
+				new Color(52, 52, 52), "ToolTip[Enabled].backgroundPainter",
 						new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_ENABLED,
-								new Insets(1, 1, 1, 1), new Dimension(10, 10), Boolean.valueOf(false))),
-				d.put("ToolTip[Disabled].backgroundPainter",
+								new Insets(1, 1, 1, 1), new Dimension(10, 10), Boolean.valueOf(false)),
+				"ToolTip[Disabled].backgroundPainter",
 						new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_DISABLED,
-								new Insets(1, 1, 1, 1), new Dimension(10, 10), Boolean.valueOf(false))),
+								new Insets(1, 1, 1, 1), new Dimension(10, 10), Boolean.valueOf(false)),
 				"IT.Calender.LabelColor", getDerivedColor("info", 0.0F, 0.0F, 0.0F, 0, false), "IT.Calender.BackgroundColor",
 				Color.white };
 
