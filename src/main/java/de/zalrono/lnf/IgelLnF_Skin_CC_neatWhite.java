@@ -477,14 +477,14 @@ public class IgelLnF_Skin_CC_neatWhite extends IgelLnF_Skin_CC_FULLBLACK {
 				// -- tooltip --
 				"info", new Color(243, 243, 243),
 
-				d.put("ToolTip[Enabled].backgroundPainter", new ITLazyPainter(
+				"ToolTip[Enabled].backgroundPainter", new ITLazyPainter(
 						"de.zalrono.lnf.ITToolTipPainter",
 						ITPainterState.BACKGROUND_ENABLED, new Insets(1, 1, 1, 1),
-						new Dimension(10, 10), false)),
-				d.put("ToolTip[Disabled].backgroundPainter", new ITLazyPainter(
+						new Dimension(10, 10), false),
+				"ToolTip[Disabled].backgroundPainter", new ITLazyPainter(
 						"de.zalrono.lnf.ITToolTipPainter",
 						ITPainterState.BACKGROUND_DISABLED, new Insets(1, 1, 1, 1),
-						new Dimension(10, 10), false)),
+						new Dimension(10, 10), false),
 
 				// Calender
 				"IT.Calender.LabelColor", Color.black,
