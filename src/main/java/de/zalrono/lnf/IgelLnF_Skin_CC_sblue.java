@@ -171,9 +171,7 @@ public class IgelLnF_Skin_CC_sblue extends IgelLnF_Skin_CC_FULLBLACK {
 		int homepannelTop = 7;
 
 		// Entries must strictly alternate key and value. One missing or extra element shifts every
-		// later pair, so each key receives the wrong value. Any d.put call inside this initializer
-		// runs while the array is being built, before putDefaults, and its return value becomes an
-		// element of the array.
+		// later pair, so each key receives the wrong value.
 		Object[] defs = { "RootPaneUI", ITRootPaneUI.class.getName(), "ButtonUI",
 		        ITButtonUI.class.getName(), "hiddenContrastType", hiddenStandardContrast, "isFlat", isFlat,
 		        "is5LNF", is5LNF, "hiddenCaptionBehavior", hiddenCaptionBehavior, "MainBorderGap",
@@ -373,13 +371,12 @@ public class IgelLnF_Skin_CC_sblue extends IgelLnF_Skin_CC_FULLBLACK {
 
 		        "info", new Color(24, 56, 76),
 
-		        d.put(
-		                "ToolTip[Enabled].backgroundPainter",
+		        "ToolTip[Enabled].backgroundPainter",
 		                new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter",
 		                        ITPainterState.BACKGROUND_ENABLED, new Insets(1, 1, 1, 1),
-		                        new Dimension(10, 10), false)), d.put("ToolTip[Disabled].backgroundPainter",
+		                        new Dimension(10, 10), false), "ToolTip[Disabled].backgroundPainter",
 		                new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_DISABLED,
-		                        new Insets(1, 1, 1, 1), new Dimension(10, 10), false)),
+		                        new Insets(1, 1, 1, 1), new Dimension(10, 10), false),
 
 		        "IT.Calender.LabelColor", Color.white,
 
