@@ -315,20 +315,18 @@ public class IgelLnF_Skin_FC_dark extends NimbusLookAndFeel {
         "ScrollBar.maximumThumbSize", new DimensionUIResource(4000, 4000),
 
         // ToolTip Defaults
-        d.put(
         "ToolTip[Enabled].backgroundPainter", new ITLazyPainter(
             "de.zalrono.lnf.ITToolTipPainter",
             ITPainterState.BACKGROUND_DISABLED,
             new Insets(1, 1, 1, 1),
             new Dimension(10, 10),
-            false)),
-        d.put(
+            false),
         "ToolTip[Disabled].backgroundPainter", new ITLazyPainter(
             "de.zalrono.lnf.ITToolTipPainter",
             ITPainterState.BACKGROUND_DISABLED,
             new Insets(1, 1, 1, 1),
             new Dimension(10, 10),
-            false))
+            false)
     };
 
 
