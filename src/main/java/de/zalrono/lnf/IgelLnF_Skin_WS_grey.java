@@ -314,9 +314,9 @@ public class IgelLnF_Skin_WS_grey extends IgelLookAndFeel {
 
 				"ScrollBar.maximumThumbSize",			new DimensionUIResource(4000,4000),
 				
-				//ToolTips (stored directly; the previous values end up in the array)
-				d.put("ToolTip[Enabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_ENABLED,new Insets(1,1,1,1), new Dimension(10,10), false)),
-				d.put("ToolTip[Disabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_DISABLED,new Insets(1,1,1,1), new Dimension(10,10), false))
+				//ToolTips
+				"ToolTip[Enabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_ENABLED,new Insets(1,1,1,1), new Dimension(10,10), false),
+				"ToolTip[Disabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_DISABLED,new Insets(1,1,1,1), new Dimension(10,10), false)
 			};
 		// putDefaults applies all pairs in one pass and fires a single change notification, rather
 		// than one per key.
