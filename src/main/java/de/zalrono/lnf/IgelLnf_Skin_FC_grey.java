@@ -196,9 +196,9 @@ public class IgelLnf_Skin_FC_grey extends IgelLnF_Skin_FC_dark {
 			"info",new Color(0xF7,0xF7,0xF7),
 			
 			
-			//ToolTips (stored directly; the previous values end up in the array)
-			d.put("ToolTip[Enabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_ENABLED,new Insets(1,1,1,1), new Dimension(10,10), false)),
-			d.put("ToolTip[Disabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_DISABLED,new Insets(1,1,1,1), new Dimension(10,10), false)),
+			//ToolTips
+			"ToolTip[Enabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_ENABLED,new Insets(1,1,1,1), new Dimension(10,10), false),
+			"ToolTip[Disabled].backgroundPainter", new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter", ITPainterState.BACKGROUND_DISABLED,new Insets(1,1,1,1), new Dimension(10,10), false),
 			
 			
 			//Calender
