@@ -433,17 +433,15 @@ public class IgelLookAndFeel extends NimbusLookAndFeel {
 
 																																																		"ScrollBar.maximumThumbSize", new DimensionUIResource(4000, 4000),
 
-																																																		// Tooltip painters are put directly; the previous values end up in the array
-																																																		d.put(
-																																																				"ToolTip[Enabled].backgroundPainter",
+																																																		// Tooltip painters
+																																																		"ToolTip[Enabled].backgroundPainter",
 																																																				new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter",
 																																																						ITPainterState.BACKGROUND_ENABLED, new Insets(1, 1, 1, 1), new Dimension(10,
-																																																								10), false)),
-																																																								d.put(
-																																																										"ToolTip[Disabled].backgroundPainter",
+																																																								10), false),
+																																																								"ToolTip[Disabled].backgroundPainter",
 																																																										new ITLazyPainter("de.zalrono.lnf.ITToolTipPainter",
 																																																												ITPainterState.BACKGROUND_DISABLED, new Insets(1, 1, 1, 1), new Dimension(
-																																																														10, 10), false)),
+																																																														10, 10), false),
 
 																																																														"IT.Calender.LabelColor", Color.black,
 																																																														"IT.Calender.BackgroundColor", Color.white,
