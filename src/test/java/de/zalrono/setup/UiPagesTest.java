@@ -1,5 +1,17 @@
 package de.zalrono.setup;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import de.zalrono.rm.confdlg.guiparam.param.Parameter;
+import de.zalrono.rm.confdlg.guiparam.param.VolumeSlider;
+import de.zalrono.rm.confdlg.util.SpringContextWrapper;
+
+import java.util.List;
+
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.Test;
 
 class UiPagesTest {
@@ -22,5 +34,24 @@ class UiPagesTest {
 	@Test
 	void pagesOfTheAccessoriesAreaHoldTheirParameters() throws Exception {
 		SetupTestSupport.assertPagesHoldTheirParameters(SetupTestSupport.pages("accessories"));
+	}
+
+	@Test
+	void volumeKeepsItsValueWhenTheTypedTextIsNoNumber() throws Exception {
+		SetupTestSupport.start();
+		JComponent page = SetupTestSupport.open(SpringContextWrapper.getPageDescriptor("accessories.soundmixer"));
+		final List<VolumeSlider> sliders = SetupTestSupport.componentsOf(page, VolumeSlider.class);
+		assertFalse(sliders.isEmpty(), "the sound page shows its volume slider");
+		final Parameter volume = SetupTestSupport.params().getParameter("userinterface.sound.volume");
+		final String before = volume.getCurValue();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				// the user types a word into the volume field and presses Enter
+				sliders.get(0).getTextField().setText("loud");
+				sliders.get(0).getTextField().getActionMap().get("check").actionPerformed(null);
+			}
+		});
+		assertEquals(before, volume.getCurValue());
+		assertEquals(Integer.parseInt(before), (int) sliders.get(0).getValue());
 	}
 }
