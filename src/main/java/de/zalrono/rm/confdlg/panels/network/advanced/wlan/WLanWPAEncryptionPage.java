@@ -107,6 +107,9 @@ public class WLanWPAEncryptionPage extends AbstractConfDlgNetworkBasePage implem
         	if(disablePassPhraseList.size()>0){
         		((JComboBox)authComp).addActionListener(new ConfDlgDisableOnItemSel(passphraseLPGC.getComponents(),disablePassPhraseList));
         		((JComboBox)authComp).addActionListener(this);
+        		if(disablePassPhraseList.contains(((JComboBox)authComp).getSelectedIndex())){
+        			authCardLayout.show(jPAuthentication, AUTH_ENTERPRISE);
+        		}
         	}
         }
     }
