@@ -1,5 +1,21 @@
 package de.zalrono.setup;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import de.zalrono.rm.confdlg.guiparam.param.ParameterSet;
+import de.zalrono.rm.confdlg.model.ConfDlgPageDescriptor;
+import de.zalrono.rm.confdlg.util.SpringContextWrapper;
+
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
+
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
+import javax.swing.SwingUtilities;
+
 import org.junit.jupiter.api.Test;
 
 class VdiSessionPagesTest {
@@ -22,5 +38,63 @@ class VdiSessionPagesTest {
 	@Test
 	void pagesOfTheVWorkspaceSessionsHoldTheirParameters() throws Exception {
 		SetupTestSupport.assertPagesHoldTheirParameters(SetupTestSupport.pages("sessions.qrdesktop"));
+	}
+
+	/**
+	 * With an ICA client older than 11.2 the protocol lists offer TCP/IP too; choosing SSL/TLS+HTTPS
+	 * on the global server location page and on a session's server page stores SSL on over HTTP.
+	 */
+	@Test
+	void sslChosenWithAnOlderIcaClientIsStoredAsSsl() throws Exception {
+		Path folder = SetupTestSupport.copyOfDevice();
+		Files.write(folder.resolve("setup.ini"), "<ica>\n\tclientversion=<11.0>\n</ica>\n".getBytes(Charset.defaultCharset()),
+				StandardOpenOption.APPEND);
+		SetupTestSupport.runApart(folder, VdiSessionPagesTest.class.getName());
+	}
+
+	/** The start run apart by sslChosenWithAnOlderIcaClientIsStoredAsSsl. */
+	public static void main(String[] args) {
+		try {
+			SetupTestSupport.start();
+			ConfDlgPageDescriptor global = SpringContextWrapper.getPageDescriptor("sessions.ica.global.serverlocation");
+			chooseSsl(global);
+			ParameterSet ps = global.getParams();
+			assertEquals("On", ps.getParameter("ica.wfclient.sslenable").getCurValue());
+			assertEquals("HTTPonTCP", ps.getParameter("ica.wfclient.browserprotocol").getCurValue());
+
+			ConfDlgPageDescriptor session = SpringContextWrapper.getPageDescriptor("sessions.ica.sessions")
+					.getInstancePageList().iterator().next();
+			ConfDlgPageDescriptor server = session.getCompletePageList().get(0);
+			chooseSsl(server);
+			assertEquals("On", ps.getParameter("sessions.ica%.appsrv.sslenable", session.getInstanceID()).getCurValue());
+			assertEquals("HTTPonTCP", ps.getParameter("sessions.ica%.appsrv.browserprotocol", session.getInstanceID()).getCurValue());
+		} catch (Throwable t) {
+			t.printStackTrace();
+			System.exit(1);
+		}
+		System.exit(0);
+	}
+
+	/** Picks the SSL/TLS+HTTPS entry of the page's protocol list, as the user does. */
+	private static void chooseSsl(ConfDlgPageDescriptor page) throws Exception {
+		JComponent component = SetupTestSupport.open(page);
+		JComboBox<?> protocols = null;
+		Object ssl = null;
+		for (JComboBox<?> combo : SetupTestSupport.componentsOf(component, JComboBox.class)) {
+			for (int i = 0; i < combo.getItemCount(); i++) {
+				if ("SSL/TLS+HTTPS".equals(String.valueOf(combo.getItemAt(i)))) {
+					protocols = combo;
+					ssl = combo.getItemAt(i);
+				}
+			}
+		}
+		assertNotNull(protocols, "page " + page.getId() + " shows no protocol list");
+		final JComboBox<?> list = protocols;
+		final Object item = ssl;
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				list.setSelectedItem(item);
+			}
+		});
 	}
 }
