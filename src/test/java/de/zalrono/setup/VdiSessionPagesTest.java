@@ -3,20 +3,28 @@ package de.zalrono.setup;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import de.zalrono.rm.confdlg.guiparam.param.Instances;
 import de.zalrono.rm.confdlg.guiparam.param.ParameterSet;
 import de.zalrono.rm.confdlg.model.ConfDlgPageDescriptor;
+import de.zalrono.rm.confdlg.panels.sessions.ica.AddIcaHttpServerAddr;
 import de.zalrono.rm.confdlg.util.SpringContextWrapper;
 
+import java.awt.Window;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardOpenOption;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 class VdiSessionPagesTest {
 
@@ -38,6 +46,61 @@ class VdiSessionPagesTest {
 	@Test
 	void pagesOfTheVWorkspaceSessionsHoldTheirParameters() throws Exception {
 		SetupTestSupport.assertPagesHoldTheirParameters(SetupTestSupport.pages("sessions.qrdesktop"));
+	}
+
+	/**
+	 * The user adds an HTTP master browser address and clears the port field to use the default
+	 * port: the address is stored without a port, not with a bare colon.
+	 */
+	@Test
+	@Timeout(120) // the dialog is modal
+	void httpAddressWithAnEmptyPortIsStoredWithoutColon() throws Exception {
+		SetupTestSupport.start();
+		ConfDlgPageDescriptor page = SpringContextWrapper.getPageDescriptor("sessions.ica.global.serverlocation");
+		JComponent component = SetupTestSupport.open(page);
+		Instances addresses = null;
+		for (JTable table : SetupTestSupport.componentsOf(component, JTable.class)) {
+			if (table.getModel() instanceof Instances
+					&& Arrays.asList(((Instances) table.getModel()).getParNames()).contains("ica.wfclient.httpbrowseraddress%")) {
+				addresses = (Instances) table.getModel();
+			}
+		}
+		assertNotNull(addresses, "the page shows no HTTP address list");
+		final ParameterSet ps = page.getParams();
+		final Instances list = addresses;
+		final int[] id = new int[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				id[0] = list.prepareAdd();
+			}
+		});
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				new AddIcaHttpServerAddr(null, "HTTP address", ps, id[0], false, true, "ica.wfclient.httpbrowseraddress%");
+			}
+		});
+		AddIcaHttpServerAddr dialog = null;
+		while (dialog == null) {
+			Thread.sleep(100);
+			for (Window window : Window.getWindows()) {
+				if (window instanceof AddIcaHttpServerAddr && window.isVisible()) {
+					dialog = (AddIcaHttpServerAddr) window;
+				}
+			}
+		}
+		final List<JTextField> fields = SetupTestSupport.componentsOf(dialog, JTextField.class);
+		final AddIcaHttpServerAddr shown = dialog;
+		final String[] stored = new String[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				fields.get(0).setText("citrix.example.com");
+				fields.get(1).setText("");
+				stored[0] = ps.getParameter("ica.wfclient.httpbrowseraddress%", id[0]).getCurValue();
+				shown.dispose();
+				list.commitAdd(false);
+			}
+		});
+		assertEquals("citrix.example.com", stored[0]);
 	}
 
 	/**
