@@ -201,11 +201,21 @@ public class TreeSearcher
 		{
 			// If the node is not in the list, the cursor goes back to the start rather than
 			// staying at a stale position.
-			if ( ! nodeList.moveTo(startPoint) )
+			if ( ! nodeList.moveTo(pathTo(startPoint)) )
 			{
 				nodeList.reset();
 			}
 		}		
+	}
+
+	private static TreePath pathTo(TreeNode node)
+	{
+		List nodes = new ArrayList();
+		for (TreeNode n = node; n != null; n = n.getParent())
+		{
+			nodes.add(0, n);
+		}
+		return new TreePath(nodes.toArray());
 	}
 
 	
