@@ -60,13 +60,13 @@ public class ListCursor {
 	}
 
 	/**
-	 * Moves to the given object (compared by identity).
+	 * Moves to the given object (compared with equals).
 	 *
 	 * @return false, if the object is not in the list
 	 */
 	public boolean moveTo(Object obj) {
 		for (int i = 0; i < lst.size(); i++) {
-			if (lst.get(i) == obj) {
+			if (lst.get(i) == obj || (obj != null && obj.equals(lst.get(i)))) {
 				currentIndex = i;
 				return true;
 			}
