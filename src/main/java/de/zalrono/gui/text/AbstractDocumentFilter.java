@@ -53,12 +53,12 @@ public abstract class AbstractDocumentFilter extends javax.swing.text.DocumentFi
    */
   protected synchronized void showTooltip() {
     // only do this if we have a reference available
-    if (tooltipBaseComponent == null) return;
+    if (tooltipBaseComponent == null || !tooltipBaseComponent.isShowing()) return;
 
     JToolTip tip = tooltipBaseComponent.createToolTip();
     tip.setTipText(getTooltipText());
     PopupFactory pf = PopupFactory.getSharedInstance();
-    // getLocationOnScreen throws IllegalComponentStateException when the component is not showing.
+    // getLocationOnScreen requires the component to be showing on screen.
     Point location = tooltipBaseComponent.getLocationOnScreen();
     location.y += tooltipBaseComponent.getHeight(); // show BELOW JComponent
     // Text set on the new tip is not shown if a popup already exists; the existing popup keeps its
