@@ -5,14 +5,18 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import de.zalrono.rm.confdlg.guiparam.param.Parameter;
 import de.zalrono.rm.confdlg.guiparam.param.VolumeSlider;
+import de.zalrono.rm.confdlg.panels.ui.CommandsUDPanel;
 import de.zalrono.rm.confdlg.util.SpringContextWrapper;
 
+import java.awt.event.MouseEvent;
 import java.util.List;
 
 import javax.swing.JComponent;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 class UiPagesTest {
 
@@ -53,5 +57,24 @@ class UiPagesTest {
 		});
 		assertEquals(before, volume.getCurValue());
 		assertEquals(Integer.parseInt(before), (int) sliders.get(0).getValue());
+	}
+
+	@Test
+	@Timeout(120) // a failure may show a modal dialog, which would block the event thread
+	void doubleClickInTheCommandListWithNoRowSelectedOpensNothing() throws Exception {
+		SetupTestSupport.start();
+		JComponent page = SetupTestSupport.open(SpringContextWrapper.getPageDescriptor("accessories.commands"));
+		List<CommandsUDPanel> panels = SetupTestSupport.componentsOf(page, CommandsUDPanel.class);
+		assertEquals(1, panels.size(), "command panels on accessories.commands");
+		final JTable commands = SetupTestSupport.componentsOf(panels.get(0), JTable.class).get(0);
+		// a left double click in the list while no command is selected, e.g. below its last row
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				commands.clearSelection();
+				commands.dispatchEvent(new MouseEvent(commands, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+						5, Math.max(0, commands.getHeight() - 2), 2, false, MouseEvent.BUTTON1));
+			}
+		});
+		assertEquals(-1, commands.getSelectedRow());
 	}
 }
