@@ -260,9 +260,8 @@ public class ValueNOrigin implements ConfigValueNOrigin
                break;
             default:
                // Characters outside these ranges are dropped without replacement: control
-               // characters other than tab, line feed and carriage return, surrogate halves, and
-               // U+FFFE/U+FFFF. A character outside the Basic Multilingual Plane is therefore lost
-               // entirely.
+               // characters other than tab, line feed and carriage return, unpaired surrogate
+               // halves, and U+FFFE/U+FFFF. A surrogate pair is kept.
                if((c >= 0x0020 && c < 0xD800)
                 || (c == 0x000A)
                 || (c == 0x000D)
@@ -270,6 +269,11 @@ public class ValueNOrigin implements ConfigValueNOrigin
                 || (c >= 0xE000 && c < 0xFFFE))
                {
                   out.append(c);
+               }
+               else if (Character.isHighSurrogate(c) && i + 1 < inLenghth
+                     && Character.isLowSurrogate(in.charAt(i + 1)))
+               {
+                  out.append(c).append(in.charAt(++i));
                }
                break;
          }
