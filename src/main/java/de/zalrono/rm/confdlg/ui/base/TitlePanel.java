@@ -56,9 +56,9 @@ public class TitlePanel extends AbstractConfDlgPanel implements MutableDisplayNa
     public static TitlePanel createAppfolderTitle(ParameterSet ps, String sessionPrefix, int instance) {
     	TitlePanel ret = new TitlePanel();
     	String appfPrefix= sessionPrefix + "settings.in_";
-    	// The logoff session keeps its start keys under the session prefix, not the appfolder
-    	// prefix. It also shows the taskbar checkbox and the autostart panel, because both flags
-    	// are false.
+    	// The logoff session keeps its start-type keys under the appfolder prefix as well
+    	// (settings.in_startmenu, ...), but it also shows the taskbar checkbox and the autostart
+    	// panel, because both flags are false.
     	if ( sessionPrefix.equals("sessions.pnlogoff%.") )
     		ret.init( ps, sessionPrefix, instance, false,false, appfPrefix );
     	else

@@ -26,8 +26,8 @@ public class IseriesGlobalOptionsPanel extends AbstractConfDlgPanel {
         // create parameter panel builder
         ParamPanelBuilder ppb = new ParamPanelBuilder(this, true);
 
-        // The credentials panel is added with false, the same flag the ICA page passes when it
-        // wants a panel that is not shown.
+        // The credentials panel is added with false, which gives it an empty border instead of
+        // the framed one; it is shown all the same.
         JPanel jPUserSettings = ppb.addPanel(false);
         // With HIDE_EMPTY_PANEL this sub-panel is hidden when none of its parameters is available.
         ParamPanelBuilder ppbUserSettings = new ParamPanelBuilder(jPUserSettings, ParamPanelBuilder.BuilderConfig.TOP_ALIGNMENT, ParamPanelBuilder.BuilderConfig.HIDE_EMPTY_PANEL);
