@@ -52,6 +52,7 @@ class SetupdStandInTest {
   @Test
   void setValueInTransactionIsReadBack() throws Exception {
     assertEquals("MYTC", hostname(dc.getVList()));
+    assertEquals("MYTC", dc.getParamValue("network.hostname"));
 
     String ta = dc.startTransaction();
     dc.setValueTA("network.hostname", "TC 42", ta);
