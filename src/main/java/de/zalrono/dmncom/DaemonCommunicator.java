@@ -276,9 +276,9 @@ public class DaemonCommunicator {
 	}
 
 	/**
-	 * Despite its name this resets the user group value and overloads the two-argument setter.
+	 * Resets the user group value.
 	 */
-	public void setUserGroupValue(String classpath) throws Exception {
+	public void resetUserGroupValue(String classpath) throws Exception {
 		resetVal(CMD_RESETUSERGROUPVALUE, classpath);
 	}
 

@@ -696,7 +696,7 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
     }
 
     @Override
-    public void setUserGroupValue(String classpath) throws Exception {
+    public void resetUserGroupValue(String classpath) throws Exception {
         throw new UnsupportedOperationException();
     }
 
