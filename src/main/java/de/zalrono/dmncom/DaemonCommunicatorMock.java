@@ -735,7 +735,7 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
         Element e = setupIni.getRoot().addElement(new TreePath(templatePath));
         
         // check if the path to element is an instance of a template 
-        if(null !=  isInstancePath(templatePath))
+        if(null !=  findInstanceTemplate(templatePath))
         {
             //maybe we need to add template entries to setup.ini for example sessions.1. to, sessions.%.
             checkForTemplateEntry(templatePath);
@@ -773,7 +773,7 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
      * through their template first.
      */
     private AttributeValue getDefaultValue(String classpath) throws DocumentException {
-        Element defNode = isInstancePath(classpath);
+        Element defNode = findInstanceTemplate(classpath);
         if (null == defNode) {
             defNode = vlist.getRoot().getSubElement(new TreePath(classpath));
         }
@@ -792,7 +792,7 @@ public abstract class DaemonCommunicatorMock extends DaemonCommunicator implemen
      * template, e.g. "sessions.sessions3.name" tries "sessions.sessions%.name". A path ending in
      * "%.uuid" gets a new element with an empty default instead.
      */
-    private Element isInstancePath(String classpath) {
+    private Element findInstanceTemplate(String classpath) {
         if (null == classpath || classpath.isEmpty()) {
             return null;
         }
