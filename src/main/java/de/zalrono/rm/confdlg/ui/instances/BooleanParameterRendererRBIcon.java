@@ -176,9 +176,8 @@ public class BooleanParameterRendererRBIcon extends JPanel implements TableCellR
      * used for {@link JRadioButton} compatibility with {@link JTableEnsureSelectionVisible}.
      *@return Selection status for the used {@link JRadioButton}.
      */
-    public boolean getText()
+    public boolean isSelected()
     {
-        // Returns a boolean, not a String, despite the name.
         return rb.isSelected();
     }
 }

@@ -34,7 +34,7 @@ public class RadioButtonEditor extends AbstractCellEditor implements TableCellEd
 	}
 
 	public Object getCellEditorValue() {
-		return Boolean.valueOf(editorComponent.getText());
+		return Boolean.valueOf(editorComponent.isSelected());
 	}
 
 	public void actionPerformed(ActionEvent e) {
