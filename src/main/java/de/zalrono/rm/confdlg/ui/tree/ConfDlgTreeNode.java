@@ -30,7 +30,7 @@ public class ConfDlgTreeNode extends DefaultMutableTreeNode implements Disposabl
 	private ConfDlgPageDescriptorTreeContext context;
 
 	/** flag to identify if a node is leaf or not */
-	private int isLeaf = -1;
+	private int leafState = -1;
 
 	/** the node's display name */
 	private String displayName;
@@ -128,8 +128,8 @@ public class ConfDlgTreeNode extends DefaultMutableTreeNode implements Disposabl
 	public boolean isLeaf() {
 		// Returns the cached answer without asking the descriptor again; setLeaf(-1) forces a
 		// recomputation.
-		if (isLeaf != -1) {
-			return isLeaf == 1;
+		if (leafState != -1) {
+			return leafState == 1;
 		}
 
 		boolean retVal = false;
@@ -138,7 +138,7 @@ public class ConfDlgTreeNode extends DefaultMutableTreeNode implements Disposabl
 		// the check is retried on the next call.
 		if ((getPageDescriptor() != null) && (getPageDescriptor().getParams() != null)) {
 			retVal = !getPageDescriptor().hasVisiblePage();
-			isLeaf = retVal ? 1 : 0;
+			leafState = retVal ? 1 : 0;
 		}
 
 		return retVal;
@@ -151,7 +151,7 @@ public class ConfDlgTreeNode extends DefaultMutableTreeNode implements Disposabl
 	 *            -1 state undefined, 0 no leaf, 1 is leaf.
 	 */
 	public void setLeaf(int leaf) {
-		this.isLeaf = leaf;
+		this.leafState = leaf;
 	}
 
 	/**
@@ -214,7 +214,7 @@ public class ConfDlgTreeNode extends DefaultMutableTreeNode implements Disposabl
 			context.dispose();
 			context = null;
 		}
-		isLeaf = -1;
+		leafState = -1;
 		displayName = null;
 
 		// A node without a descriptor is logged as "root".
