@@ -23,9 +23,7 @@ public class HotkeysPanel extends JPanel {
 		final int HEIGHT = 1;
 		final double WEIGHT_X =  1.0;
 		final double WEIGHT_Y  = 1.0;
-		// The anchor is WEST. The name "filling" is misleading: the fill value itself is passed
-		// separately as BOTH.
-		final int filling = GridBagConstraints.WEST;
+		final int anchor = GridBagConstraints.WEST;
 
 		//
 		//	panels
@@ -41,7 +39,7 @@ public class HotkeysPanel extends JPanel {
 		//
 		GridBagConstraints cs =  new GridBagConstraints(0,0,WIDTH,HEIGHT,
 				WEIGHT_X, WEIGHT_Y,
-				filling,
+				anchor,
 				GridBagConstraints.BOTH, 
 				new Insets(5, 5, 5, 5),0,0);
 
