@@ -15,20 +15,20 @@ public class SeparateResolutionNFrequency {
   public Collection<ResWithFrequencies> resolutionList;
   public boolean exists=false;
   
-  public SeparateResolutionNFrequency(Vector mdlns) {
+  public SeparateResolutionNFrequency(Vector modelines) {
     /*
      *  usamos um sorted set para ficar com um set de resolucoes disponiveis
      */
     resolutionList=new TreeSet<ResWithFrequencies>(new ResolutionComparator());
-    createListResolutionFrequency(mdlns);
+    createListResolutionFrequency(modelines);
   }
   
   
-  public void createListResolutionFrequency(Vector mdlns) {
-    int numberValidResFreqCombinations=mdlns.size();
+  public void createListResolutionFrequency(Vector modelines) {
+    int numberValidResFreqCombinations=modelines.size();
     for (int i=0;i<numberValidResFreqCombinations;i++){
-      String actualResolution=((Modelines.ResolutionNFrequency)mdlns.get(i)).getRes();
-      int actualFrequency=((Modelines.ResolutionNFrequency)mdlns.get(i)).getFreq();
+      String actualResolution=((Modelines.ResolutionNFrequency)modelines.get(i)).getRes();
+      int actualFrequency=((Modelines.ResolutionNFrequency)modelines.get(i)).getFreq();
       exists=false;
       for (ResWithFrequencies resolutionFrequency : resolutionList) {
         if(resolutionFrequency.getResolution().equals(actualResolution)) {
