@@ -52,15 +52,15 @@ public class PartialUpdatePane extends AbstractConfDlgPanel {
         ConfDlgPluginContext contextInfo      = new ConfDlgPluginContext();
 
         // 'Check for Updates' Button
-        IConfDlgService service1 = ConfDlgPluginUtil.getService("partial_update_check");
+        IConfDlgService checkService = ConfDlgPluginUtil.getService("partial_update_check");
         // Each button has its own context; both services are given the full parameter set.
-        service1.initialize(contextCheck, params);
-        JComponent jBPartialUpdateCheck = service1.getComponent();
+        checkService.initialize(contextCheck, params);
+        JComponent jBPartialUpdateCheck = checkService.getComponent();
 
         // 'View Info' Button
-        IConfDlgService service2 = ConfDlgPluginUtil.getService("partial_update_info");
-        service2.initialize(contextInfo, params);
-        JComponent  jBPartialUpdateInfo = service2.getComponent();
+        IConfDlgService infoService = ConfDlgPluginUtil.getService("partial_update_info");
+        infoService.initialize(contextInfo, params);
+        JComponent  jBPartialUpdateInfo = infoService.getComponent();
 
 
         //get the parameter---------------------------------------------------
