@@ -292,26 +292,26 @@ public class ExtPNMasterBrowserDlg extends ConfDlgOkCancelDlg {
     private static class SplitParam implements DocumentListener {
 
         private Parameter param;
-        private JTextField txt1 = new JTextField();
-        private JTextField txt2 = new JTextField();
+        private JTextField hostField = new JTextField();
+        private JTextField portField = new JTextField();
         private String delimiter;
         private RedGreenCheckBox ctrl;
 
-        public SplitParam(Parameter hostNPort, JTextField txt1, JTextField txt2, String delimiter) {
+        public SplitParam(Parameter hostNPort, JTextField hostField, JTextField portField, String delimiter) {
             param = hostNPort;
-            this.txt1 = txt1;
-            this.txt2 = txt2;
+            this.hostField = hostField;
+            this.portField = portField;
             this.delimiter = delimiter;
             ctrl = hostNPort.getCtrlCB();
             // register listener and split param value into two fields!
-            txt1.setToolTipText(hostNPort.getToolTip());  // copy tooltip from param
+            hostField.setToolTipText(hostNPort.getToolTip());  // copy tooltip from param
             // The split runs before the listeners are added, so filling the fields does not write
             // back to the parameter.
             parseValue(hostNPort);
-            ConfDlgEnableOnSelectIL il = new ConfDlgEnableOnSelectIL(true, txt1, txt2);
+            ConfDlgEnableOnSelectIL il = new ConfDlgEnableOnSelectIL(true, hostField, portField);
             il.attachToTogBut(ctrl);
-            txt1.getDocument().addDocumentListener(this);
-            txt2.getDocument().addDocumentListener(this);
+            hostField.getDocument().addDocumentListener(this);
+            portField.getDocument().addDocumentListener(this);
 
         }
 
@@ -329,7 +329,7 @@ public class ExtPNMasterBrowserDlg extends ConfDlgOkCancelDlg {
 
         private void changeParamValue() {
             // The delimiter is always put back, so an empty port is stored as "host:".
-            param.setCurrentContent(txt1.getText() + delimiter + txt2.getText());
+            param.setCurrentContent(hostField.getText() + delimiter + portField.getText());
         }
 
         private void parseValue(Parameter hostNPort) {
@@ -338,11 +338,11 @@ public class ExtPNMasterBrowserDlg extends ConfDlgOkCancelDlg {
             // delimiter the port is set to 80.
             int colonPos = value.lastIndexOf(delimiter);
             if (colonPos == -1) {
-                txt1.setText(value);
-                txt2.setText("80");
+                hostField.setText(value);
+                portField.setText("80");
             } else {
-                txt1.setText(value.substring(0, colonPos));
-                txt2.setText(value.substring(colonPos + 1));
+                hostField.setText(value.substring(0, colonPos));
+                portField.setText(value.substring(colonPos + 1));
             }
         }
 

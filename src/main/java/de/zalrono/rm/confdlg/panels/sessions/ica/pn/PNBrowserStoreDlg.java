@@ -285,27 +285,27 @@ public class PNBrowserStoreDlg extends AbstractConfDlgBaseDlg
   private static class SplitParam implements DocumentListener
   {
     private Parameter param;
-    private JTextField txt1 = new JTextField();
-    private JTextField txt2 = new JTextField();
+    private JTextField hostField = new JTextField();
+    private JTextField portField = new JTextField();
     private String delimiter;
     private RedGreenCheckBox ctrl;
 
-    public SplitParam(Parameter hostNPort, JTextField txt1, JTextField txt2, String delimiter)
+    public SplitParam(Parameter hostNPort, JTextField hostField, JTextField portField, String delimiter)
     {
       param = hostNPort;
-      this.txt1 = txt1;
-      this.txt2 = txt2;
+      this.hostField = hostField;
+      this.portField = portField;
       this.delimiter = delimiter;
 
       ctrl = hostNPort.getCtrlCB();
-      txt1.setToolTipText(hostNPort.getToolTip());
+      hostField.setToolTipText(hostNPort.getToolTip());
 
       parseValue(hostNPort);
 
-      ConfDlgEnableOnSelectIL il = new ConfDlgEnableOnSelectIL(true, txt1, txt2);
+      ConfDlgEnableOnSelectIL il = new ConfDlgEnableOnSelectIL(true, hostField, portField);
       il.attachToTogBut(ctrl);
-      txt1.getDocument().addDocumentListener(this);
-      txt2.getDocument().addDocumentListener(this);
+      hostField.getDocument().addDocumentListener(this);
+      portField.getDocument().addDocumentListener(this);
     }
 
     public void insertUpdate(DocumentEvent e)
@@ -327,7 +327,7 @@ public class PNBrowserStoreDlg extends AbstractConfDlgBaseDlg
     {
       // Both parts are always joined with the delimiter, so an empty port still leaves a trailing
       // delimiter, for example "srv:".
-      param.setCurrentContent(txt1.getText() + delimiter + txt2.getText());
+      param.setCurrentContent(hostField.getText() + delimiter + portField.getText());
     }
 
     /**
@@ -340,13 +340,13 @@ public class PNBrowserStoreDlg extends AbstractConfDlgBaseDlg
       int colonPos = value.lastIndexOf(delimiter);
 
       if (colonPos == -1)
-        txt1.setText(value);
+        hostField.setText(value);
       else
       {
-        txt1.setText(value.substring(0, colonPos));
+        hostField.setText(value.substring(0, colonPos));
         // colonPos + 1 skips exactly one character, which is correct only for a one-character
         // delimiter such as ":".
-        txt2.setText(value.substring(colonPos + 1));
+        portField.setText(value.substring(colonPos + 1));
       }
     }
 

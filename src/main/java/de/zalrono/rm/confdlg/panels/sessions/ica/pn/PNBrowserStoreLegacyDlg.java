@@ -292,32 +292,32 @@ public class PNBrowserStoreLegacyDlg
         implements DocumentListener
     {
         private Parameter param;
-        private JTextField txt1 = new JTextField();
-        private JTextField txt2 = new JTextField();
+        private JTextField hostField = new JTextField();
+        private JTextField portField = new JTextField();
         private String delimiter;
         private RedGreenCheckBox ctrl;
 
-        public SplitParam(Parameter hostNPort, JTextField txt1, JTextField txt2, String delimiter)
+        public SplitParam(Parameter hostNPort, JTextField hostField, JTextField portField, String delimiter)
         {
             param = hostNPort;
-            this.txt1 = txt1;
-            this.txt2 = txt2;
+            this.hostField = hostField;
+            this.portField = portField;
             this.delimiter = delimiter;
 
             ctrl = hostNPort.getCtrlCB();
-            txt1.setToolTipText(hostNPort.getToolTip());
+            hostField.setToolTipText(hostNPort.getToolTip());
 
             //Parse the value of the parameter
             parseValue(hostNPort);
 
             //... and attach the text fields to the check-box
-            ConfDlgEnableOnSelectIL il = new ConfDlgEnableOnSelectIL(true, txt1, txt2);
+            ConfDlgEnableOnSelectIL il = new ConfDlgEnableOnSelectIL(true, hostField, portField);
             il.attachToTogBut(ctrl);
 
             // Listeners are added only after parseValue has filled the fields, so the initial
             // setText calls do not write back into the parameter.
-            txt1.getDocument().addDocumentListener(this);
-            txt2.getDocument().addDocumentListener(this);
+            hostField.getDocument().addDocumentListener(this);
+            portField.getDocument().addDocumentListener(this);
         }
 
         @Override
@@ -342,7 +342,7 @@ public class PNBrowserStoreLegacyDlg
         {
             // Every edit in either field rewrites the whole parameter as host, delimiter and port,
             // so an empty port still stores a trailing colon, for example "host:".
-            param.setCurrentContent(txt1.getText() + delimiter + txt2.getText());
+            param.setCurrentContent(hostField.getText() + delimiter + portField.getText());
         }
 
         private void parseValue(Parameter hostNPort)
@@ -351,18 +351,18 @@ public class PNBrowserStoreLegacyDlg
 
 
             // The last colon is taken so that a host part holding colons keeps them; for
-            // "host:8080" txt1 gets "host" and txt2 gets "8080". With no colon, the whole value
-            // goes to txt1 and txt2 keeps its current text.
+            // "host:8080" hostField gets "host" and portField gets "8080". With no colon, the
+            // whole value goes to hostField and portField keeps its current text.
             int colonPos = value.lastIndexOf(delimiter);
 
             if(colonPos==-1)
             {
-                txt1.setText(value);
+                hostField.setText(value);
             }
             else
             {
-                txt1.setText(value.substring(0, colonPos));
-                txt2.setText(value.substring(colonPos + 1));
+                hostField.setText(value.substring(0, colonPos));
+                portField.setText(value.substring(colonPos + 1));
             }
 
         }

@@ -288,32 +288,32 @@ public class SelfServiceDlg extends AbstractConfDlgBaseDlg {
      */
     private static class SplitParam implements DocumentListener {
         private Parameter param;
-        private JTextField txt1 = new JTextField();
-        private JTextField txt2 = new JTextField();
+        private JTextField hostField = new JTextField();
+        private JTextField portField = new JTextField();
         private String delimiter;
 
         private RedGreenCheckBox ctrl;
 
-        public SplitParam(Parameter hostNPort, JTextField txt1, JTextField txt2, String delimiter) {
+        public SplitParam(Parameter hostNPort, JTextField hostField, JTextField portField, String delimiter) {
             param = hostNPort;
-            this.txt1 = txt1;
-            this.txt2 = txt2;
+            this.hostField = hostField;
+            this.portField = portField;
             this.delimiter = delimiter;
 
             // getHeight is usually 0 before layout, so the height part of this preferred size is
             // 0.
-            txt1.setPreferredSize(new Dimension(240, txt1.getHeight()));
+            hostField.setPreferredSize(new Dimension(240, hostField.getHeight()));
 
             ctrl = hostNPort.getCtrlCB();
-            txt1.setToolTipText(hostNPort.getToolTip());
+            hostField.setToolTipText(hostNPort.getToolTip());
             parseValue(hostNPort);
-            ConfDlgEnableOnSelectIL il = new ConfDlgEnableOnSelectIL(true, txt1, txt2);
+            ConfDlgEnableOnSelectIL il = new ConfDlgEnableOnSelectIL(true, hostField, portField);
             il.attachToTogBut(ctrl);
 
             // Listeners are added only after parseValue so filling the fields does not write the
             // value back.
-            txt1.getDocument().addDocumentListener(this);
-            txt2.getDocument().addDocumentListener(this);
+            hostField.getDocument().addDocumentListener(this);
+            portField.getDocument().addDocumentListener(this);
         }
 
         @Override
@@ -334,7 +334,7 @@ public class SelfServiceDlg extends AbstractConfDlgBaseDlg {
         private void changeParamValue() {
             // An empty port still gives a trailing delimiter, for example "host" and "" become
             // "host:".
-            param.setCurrentContent(txt1.getText() + delimiter + txt2.getText());
+            param.setCurrentContent(hostField.getText() + delimiter + portField.getText());
         }
 
         private void parseValue(Parameter hostNPort) {
@@ -343,11 +343,11 @@ public class SelfServiceDlg extends AbstractConfDlgBaseDlg {
             // whole: "a:b:8080" gives host "a:b" and port "8080".
             int colonPos = value.lastIndexOf(delimiter);
             if (colonPos == -1) {
-                txt1.setText(value);
+                hostField.setText(value);
             } else {
-                txt1.setText(value.substring(0, colonPos));
+                hostField.setText(value.substring(0, colonPos));
                 // colonPos + 1 assumes a one-character delimiter.
-                txt2.setText(value.substring(colonPos + 1));
+                portField.setText(value.substring(colonPos + 1));
             }
         }
 
