@@ -147,7 +147,7 @@ public abstract class ConfDlgBasicAction extends AbstractConfDlgAction {
    * @param evt The event which is tested
    * @return The triggering popup or null if the event doesn't come from a popup
    */
-  protected JPopupMenu isPopupTrigger(ActionEvent evt) {
+  protected JPopupMenu getTriggerPopupMenu(ActionEvent evt) {
     JPopupMenu result = null;
 
     if (evt != null && (evt.getSource() instanceof JMenuItem)) {
@@ -169,7 +169,7 @@ public abstract class ConfDlgBasicAction extends AbstractConfDlgAction {
    * @param evt The event which is tested
    * @return The triggering toolbar or null if the event doesn't come from toolbar
    */
-  protected JToolBar isToolbarTrigger(ActionEvent evt) {
+  protected JToolBar getTriggerToolBar(ActionEvent evt) {
     JToolBar result = null;
 
     if (evt != null && (evt.getSource() instanceof JButton)) {

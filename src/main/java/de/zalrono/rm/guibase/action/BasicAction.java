@@ -111,7 +111,7 @@ abstract public class BasicAction extends ITAbstractAction {
 	 * Walks up through nested menu items so a submenu entry still finds its enclosing popup;
 	 * returns null for menu bar or non-menu sources.
 	 */
-	protected JPopupMenu isPopupTrigger(ActionEvent e) {
+	protected JPopupMenu getTriggerPopupMenu(ActionEvent e) {
 		if (e != null && e.getSource() instanceof JMenuItem) {
 			Object source = e.getSource();
 			while (source instanceof JMenuItem) {
@@ -128,10 +128,10 @@ abstract public class BasicAction extends ITAbstractAction {
 	}
 
 	/**
-	 * Same walk as isPopupTrigger but for toolbar buttons; null when the button is not on a
+	 * Same walk as getTriggerPopupMenu but for toolbar buttons; null when the button is not on a
 	 * JToolBar.
 	 */
-	protected JToolBar isToolbarTrigger(ActionEvent e) {
+	protected JToolBar getTriggerToolBar(ActionEvent e) {
 		if (e != null && e.getSource() instanceof JButton) {
 			Object source = e.getSource();
 			while (source instanceof JButton) {
