@@ -64,7 +64,7 @@ public class NetworkNameDocumentFilter
                 return false;
             } else {
                 // the first character must be a letter or a digit
-                int charCode = (int) networkName.charAt(0);
+                int charCode = networkName.charAt(0);
                 if ( ( (charCode >= 'A') && (charCode <= 'Z')
                       || (charCode >= 'a' && charCode <= 'z')
                       || (charCode >= '0' && charCode <= '9'))) {
@@ -80,7 +80,7 @@ public class NetworkNameDocumentFilter
         
         private static boolean hasValidNetworkNameChars(String networkName) {
             for (int i = 0; i < networkName.length(); i++) {
-                int charCode = (int) networkName.charAt(i);
+                int charCode = networkName.charAt(i);
                 if (!isValidCharacter(charCode)) {
                     return false;
                 }

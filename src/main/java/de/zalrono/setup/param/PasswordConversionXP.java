@@ -124,7 +124,7 @@ public class PasswordConversionXP {
 	 */
 	private static void encryptParam(ParameterList allparams, TypedParameter<AllValuesParamAttributes> paramPw, TypedParameter<AllValuesParamAttributes> paramPwCrypt, TreePath paramCryptPath) {
 		if (paramPw != null) {
-			String pwvalue = (String) paramPw.getValue();
+			String pwvalue = paramPw.getValue();
 			String pwgroupvalue = paramPw.getAttributeList().getGroupvalue();
 
 			String pwcrypt = pwvalue != null ? CRYPT_ALGORITHM.encrypt(pwvalue) : null; 

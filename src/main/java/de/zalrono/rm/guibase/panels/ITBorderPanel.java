@@ -73,7 +73,7 @@ public class ITBorderPanel extends JPanel implements IBorderPanelComponent {
 
 		// The top gap follows the rounded border's corner inset, so the title row clears the
 		// rounded corners; getInt yields 0 when the key is absent.
-		Integer additionalTopGap = (Integer) UIManager.getDefaults().getInt("ITRoundedBorder.additionalCornerIns");
+		Integer additionalTopGap = UIManager.getDefaults().getInt("ITRoundedBorder.additionalCornerIns");
 		buttonsWithTitlePanel.setBorder(BorderFactory.createEmptyBorder(additionalTopGap, 5, 5, 5));
 	}
 

@@ -69,7 +69,7 @@ public class ITMenu extends JMenu implements ITMenuInterface {
         	  // Only ITRasterizableResizableIcon icons get the generated default, disabled and
         	  // hover variants.
         	  if(iconObject instanceof ITRasterizableResizableIcon){
-        		  ITModifieIconGenerator mod = new ITModifieIconGenerator((Icon) menuItem.getIcon(), true);
+        		  ITModifieIconGenerator mod = new ITModifieIconGenerator(menuItem.getIcon(), true);
         		  menuItem.setIcon(mod.getDefaultIcon());
         		  menuItem.setDisabledIcon(mod.getDisabledIcon());
         		  menuItem.setRolloverIcon(mod.getHoverIcon());

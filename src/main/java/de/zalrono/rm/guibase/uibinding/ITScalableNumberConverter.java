@@ -44,7 +44,7 @@ public class ITScalableNumberConverter implements BindingConverter<Number,String
 			long value = sourceValue.longValue();
 			// Rounds half up after scaling, so 1500 with factor 1000 shows "2", while the default
 			// string above would show "1".
-			long intermediateValue = Math.round((double)value / (double)factor);
+			long intermediateValue = Math.round((double)value / factor);
 			return formatter.format(intermediateValue);
 		}
 		else {
@@ -60,7 +60,7 @@ public class ITScalableNumberConverter implements BindingConverter<Number,String
 				long value = source.longValue();
 				// Only the integer part of the parsed text is kept before scaling, so "2.7" with
 				// factor 1000 gives 2000, not 2700.
-				long intermediateValue = Math.round((double)value * (double)factor);
+				long intermediateValue = Math.round((double)value * factor);
 				return intermediateValue;
 			}
 		}

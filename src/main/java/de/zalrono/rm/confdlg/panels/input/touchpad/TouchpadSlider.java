@@ -122,7 +122,7 @@ public class TouchpadSlider extends SliderParamWrapper {
     }
 
     public float convertSliderValue() {
-        float exp = (float)super.getSliderValue() / multipliaktor;
+        float exp = super.getSliderValue() / multipliaktor;
         return exp;
     }
 

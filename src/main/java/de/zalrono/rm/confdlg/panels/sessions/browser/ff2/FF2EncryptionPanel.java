@@ -72,7 +72,7 @@ public class FF2EncryptionPanel extends AbstractConfDlgPanel {
 	service.initialize(context,data);
 	JComponent jBviewCertificates = (JComponent) service.getComponent();
         
-	String label_viewcertificates = (String)ps.getCdd().getLabel("firefoxgl.viewcertificates_label", "View Certificates");
+	String label_viewcertificates = ps.getCdd().getLabel("firefoxgl.viewcertificates_label", "View Certificates");
 	if (jBviewCertificates instanceof JButton)
 	    ((JButton) jBviewCertificates).setText(label_viewcertificates);
 	jPPluginsButtonPanel.add(jBviewCertificates, new GridBagConstraints(0, 0, 1, 1, 1.0, 1.0 ,GridBagConstraints.CENTER
@@ -87,7 +87,7 @@ public class FF2EncryptionPanel extends AbstractConfDlgPanel {
 		service.initialize(context,data);
 		jBrevocationsLists = (JComponent) service.getComponent();
 	        
-		String label_revocationslists = (String)ps.getCdd().getLabel("firefoxgl.revocationlists_label", "Revocations lists");
+		String label_revocationslists = ps.getCdd().getLabel("firefoxgl.revocationlists_label", "Revocations lists");
 		if (jBrevocationsLists instanceof JButton)
 			((JButton)jBrevocationsLists).setText(label_revocationslists);
 		jPPluginsButtonPanel.add( jBrevocationsLists,   new GridBagConstraints(1, 0, 1, 1, 1.0, 1.0 ,GridBagConstraints.CENTER
