@@ -137,7 +137,7 @@ public class RGBGammaSlider extends SliderParamWrapper {
 	public int convertTextFieldValue(float value) {
 		// Inverse of convertSliderValue; values at or below zero give a non-finite logarithm, so
 		// callers pass only values checked by validRange.
-		return (int) Math.round(Math.log10(value) * new Float(RANGE).floatValue());
+		return (int) Math.round(Math.log10(value) * RANGE);
 	}
 
 	public void wrapParam(Parameter param) {

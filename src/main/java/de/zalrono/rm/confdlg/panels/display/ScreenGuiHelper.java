@@ -116,7 +116,7 @@ public class ScreenGuiHelper
 	{
 		// The gradient ends halfway down; with the non-cyclic GradientPaint, everything below that
 		// takes color2.
-		return new GradientPaint(0, 0, color1, 0, new Double(height).floatValue() / 2f, color2);
+		return new GradientPaint(0, 0, color1, 0, (float) height / 2f, color2);
 	}
 
 	public static BufferedImage getIconImage(final String iconID)
