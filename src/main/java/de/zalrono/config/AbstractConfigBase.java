@@ -273,8 +273,7 @@ public abstract class AbstractConfigBase<T extends ConfigParam> implements IConf
 	 */
 	public boolean getValueAsBoolean(T param) {
 		// A stored value that is not "true" or "false" makes Preferences fall back to the default.
-		boolean ret = prefs.getBoolean(param.name(), getDefaultAsBoolean(param));
-		return ret;
+		return prefs.getBoolean(param.name(), getDefaultAsBoolean(param));
 	}
 
 	public void sync() throws BackingStoreException {

@@ -811,8 +811,7 @@ public class SetupFrame implements WorkerThreadListener {
 
 		private void processNodeTestOnly(ConfDlgTreeNode node) {
 
-			ConfDlgTreeNode confDlgTreeNode = node;
-			ConfDlgPageDescriptor page = confDlgTreeNode.getPageDescriptor();
+			ConfDlgPageDescriptor page = node.getPageDescriptor();
 			try {
 				// The wait loop ends when the tree shows this page as selected; otherwise it
 				// retries at least 5 times and keeps retrying without limit while the page has a
@@ -821,7 +820,7 @@ public class SetupFrame implements WorkerThreadListener {
 				// (e.g. the area that a root node opens) may take the selection from it.
 				if (SetupMain.JTWO && SetupMain.JTWO_PATH != null) {
 					try {
-						ju.createJCTWOutputCache(confDlgTreeNode, page);
+						ju.createJCTWOutputCache(node, page);
 					}
 					catch (Exception e) {
 						log.error(e.getMessage());

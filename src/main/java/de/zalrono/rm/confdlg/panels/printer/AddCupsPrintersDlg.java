@@ -469,13 +469,11 @@ public class AddCupsPrintersDlg extends AbstractConfDlgBaseDlg {
 
 		ButtonGroup radioGroup = new ButtonGroup();
 
-		Parameter userdefined = paramUserDefined;
-
-		RedGreenCheckBox customCtrl = userdefined.getCtrlCB();
-		RedGreenCheckBox listCtrl = userdefined.getCtrlCB();
+		RedGreenCheckBox customCtrl = paramUserDefined.getCtrlCB();
+		RedGreenCheckBox listCtrl = paramUserDefined.getCtrlCB();
 		final JComponent rbCustom = new JRadioButton(ps.getCdd().getLabel("print.cups.predefined"));
 		radioGroup.add((AbstractButton) rbCustom);
-		rbList = new JRadioButton(userdefined.getDisplayName());
+		rbList = new JRadioButton(paramUserDefined.getDisplayName());
 		((JRadioButton) rbList).setSelected(Boolean.valueOf(paramUserDefined.getCurValue()).booleanValue());
 		((JRadioButton) rbCustom).setSelected(!Boolean.valueOf(paramUserDefined.getCurValue()).booleanValue());
 		radioGroup.add((AbstractButton) rbList);

@@ -159,8 +159,7 @@ public abstract class ConfDlgColors extends AbstractConfDlgColors {
      */
     public static Color getColor4Descriptor(ConfDlgPageDescriptor descriptor) {
         ConfDlgPageStatus status = descriptor.getPageStatus();
-        Color returnVal = getColor4PageStatus(status);
-        return returnVal;
+        return getColor4PageStatus(status);
     }
 
     /**

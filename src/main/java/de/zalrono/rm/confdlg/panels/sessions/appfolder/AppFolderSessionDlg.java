@@ -68,8 +68,7 @@ public class AppFolderSessionDlg extends AbstractConfDlgBaseDlg implements
     switch (productNumber)
     {
     case 0:
-      JComponent retVal = titlePanel;
-      return retVal;
+      return titlePanel;
     }
     throw new IllegalArgumentException("invalid product " + productNumber);
   }

@@ -107,8 +107,7 @@ public class PasswordSessionDlg extends AbstractConfDlgBaseDlg implements IProdu
 		// Only product 0 exists; any other number throws IllegalArgumentException.
 		switch (productNumber) {
 			case 0: {
-				JComponent retVal = titlePanel;
-				return retVal;
+				return titlePanel;
 			}
 		}
 		throw new IllegalArgumentException("invalid product " + productNumber);

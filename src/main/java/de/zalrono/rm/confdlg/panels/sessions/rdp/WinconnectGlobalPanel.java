@@ -277,8 +277,7 @@ public class WinconnectGlobalPanel extends AbstractConfDlgPanel implements IProd
     public JComponent getProduct(int productNumber) {
         switch(productNumber) {
             case 8 :
-                JPanel retVal = getOptionsPanel();
-                return retVal;
+                return getOptionsPanel();
             
         }
         throw new IllegalArgumentException("illegal product id: " + productNumber);

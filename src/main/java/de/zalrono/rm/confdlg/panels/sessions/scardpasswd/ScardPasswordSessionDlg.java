@@ -84,8 +84,7 @@ public class ScardPasswordSessionDlg extends AbstractConfDlgBaseDlg
 		// Only product 0 exists; any other number is rejected.
 		switch (productNumber) {
 		case 0: {
-			JComponent retVal = this.titlePanel;
-			return retVal;
+			return this.titlePanel;
 		}
 		
 		default: {

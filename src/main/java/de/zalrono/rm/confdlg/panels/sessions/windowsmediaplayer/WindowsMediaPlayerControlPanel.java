@@ -53,11 +53,9 @@ public class WindowsMediaPlayerControlPanel
     
     final ParamPanelBuilder ppb = new ParamPanelBuilder(this, true);
   
-    Parameter param = ps.getParameter("sessions.wmplayer.player.videozoom");
-    final Parameter paramVideoZoom = param;
+    final Parameter paramVideoZoom = ps.getParameter("sessions.wmplayer.player.videozoom");
 
-    param = ps.getParameter("sessions.wmplayer.player.volume");
-    final Parameter paramVolume = param;
+    final Parameter paramVolume = ps.getParameter("sessions.wmplayer.player.volume");
     
     // The volume text field uses the builder's preferred width so it lines up with the other rows.
     final int size = ppb.getPrefWidth();

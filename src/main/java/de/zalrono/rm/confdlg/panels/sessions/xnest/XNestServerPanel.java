@@ -125,9 +125,7 @@ extends AbstractConfDlgPanel {
 	@Override
 	public void makingVisible() {
 		// Disables or enables depend on the status of the depending control
-		Parameter master = paramColorDepth;
-		final String key = valueDepend;
-		if(master.getCurValue().equals(key))
+		if(paramColorDepth.getCurValue().equals(valueDepend))
 			screenParams.get(4).setEnabled(true);
 		else
 			screenParams.get(4).setEnabled(false);

@@ -36,8 +36,7 @@ public class RoutingPage extends AbstractConfDlgBasePage implements
     // Only product number 0 exists; any other number is a caller error and throws.
     switch (productNumber) {
       case 0:
-        JComponent retVal = routePanel;
-        return retVal;
+        return routePanel;
       default:
         throw new IllegalArgumentException("invalid product " + productNumber);
     }

@@ -63,7 +63,6 @@ public class IESecuritySitesPanel extends AbstractConfDlgPanel {
 	 */
 	private void createToggleList(ParamDescSet pds, ConfDlgEnableOnSelectIL il, String toggleKey, String listKey, String serverVerKey) {
 		String[] cols = new String[]{ listKey };
-		String listNameKey = listKey;
 		builderPanel.addComponentFilled(new JSeparator());
 		// The list panel reuses the zone label text, so it must be read before the label is added
 		// elsewhere.
@@ -74,7 +73,7 @@ public class IESecuritySitesPanel extends AbstractConfDlgPanel {
 		}
 		
 		builderPanel.addParam(getParams().getParameter(toggleKey));
-		DialogFactory dlgFac = new DialogFactory(getParams(), getParentWindow(), listNameKey, listNameKey);
+		DialogFactory dlgFac = new DialogFactory(getParams(), getParentWindow(), listKey, listKey);
 		// The same key is used for both column arrays, so the list shows a single column holding
 		// the website.
 		Instances instances = new Instances(cols, cols, getParams(), pds, getPageDescriptor());
