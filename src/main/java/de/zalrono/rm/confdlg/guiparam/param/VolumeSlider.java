@@ -95,10 +95,10 @@ public class VolumeSlider extends SliderParamWrapper
       // The value is clamped to 0..100 before the superclass wraps the parameter, so the slider
       // never starts outside its range.
       curVal = param.getCurValueAsFloat();
-      if(curVal < 0)
-         curVal = 0;
-      if(curVal > 100)
-         curVal = 100;
+      if(curVal < MIN)
+         curVal = MIN;
+      if(curVal > MAX)
+         curVal = MAX;
       super.wrapParam(param);
    }
    
