@@ -1,6 +1,7 @@
 package de.zalrono.rm.confdlg.guiparam.ui;
 
 import de.zalrono.rm.confdlg.guiparam.base.DetachFromModel;
+import de.zalrono.rm.confdlglibs.util.ConfDlgGUIConstants;
 
 import javax.swing.ComboBoxModel;
 import javax.swing.DefaultComboBoxModel;
@@ -14,12 +15,12 @@ public class PComboBox extends JComboBox implements DetachFromModel{
     public PComboBox(){
         super();
         // Applied in both constructors so the popup always shows up to 20 rows before it scrolls.
-        setMaximumRowCount(20);
+        setMaximumRowCount(ConfDlgGUIConstants.MAXIMUM_COMBOBOX_ITEMS);
     }
 
     public PComboBox(ComboBoxModel aModel) {
         super(aModel);
-        setMaximumRowCount(20);
+        setMaximumRowCount(ConfDlgGUIConstants.MAXIMUM_COMBOBOX_ITEMS);
     }
 
     /**
