@@ -70,9 +70,8 @@ public class RemoveInstanceAL implements ActionListener
         	
             int ret = JOptionPane.showConfirmDialog(parent,	question, title, JOptionPane.YES_NO_OPTION);
 
-            // 0 is JOptionPane.YES_OPTION; "No" and closing the dialog both leave the instance in
-            // place.
-            if (ret == 0) 
+            // "No" and closing the dialog both leave the instance in place.
+            if (ret == JOptionPane.YES_OPTION) 
             {
                 instModel.removeInstance(sel);
             }
