@@ -222,7 +222,7 @@ public class ExtendedErrorDlg extends OkDlg {
 		contentPane.setLayout(new GridBagLayout());
 		jSPDetailsSplitter = new JSplitPane();
 		jSPDetailsSplitter.setOneTouchExpandable(true);
-		jSPDetailsSplitter.setOrientation(0);
+		jSPDetailsSplitter.setOrientation(JSplitPane.VERTICAL_SPLIT);
 		GridBagConstraints gbc;
 		gbc = new GridBagConstraints();
 		gbc.gridx = 0;
