@@ -129,39 +129,39 @@ public class WindowsMediaPlayerControlPanel
     jPParameter.setLayout(new GridBagLayout());
     // The label spans columns 0 to 3; the empty labels fill those columns so the checkbox and
     // value sit on the right.
-    jPParameter.add(jLVolume, new GridBagConstraints(0, 0, 4, 1, 1.0D, 0.0D, 18, 2,
-        new Insets(5, 0, 5, 5), 0, 0));
-    jPParameter.add(new JLabel(""), new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 18, 2,
-        new Insets(5, 5, 5, 5), 0, 0)); 
-    jPParameter.add(new JLabel(""), new GridBagConstraints(2, 0, 1, 1, 1.0D, 0.0D, 18, 2,
-        new Insets(5, 5, 5, 5), 0, 0));
-    jPParameter.add(new JLabel(""), new GridBagConstraints(3, 0, 1, 1, 1.0D, 0.0D, 18, 2,
-        new Insets(5, 5, 5, 5), 0, 0));
-    // Anchor 12 is FIRST_LINE_END and anchor 18 is FIRST_LINE_START; fill 2 is HORIZONTAL and fill
-    // 0 is NONE.
-    jPParameter.add(volumeCtrl, new GridBagConstraints(4, 0, 1, 1, 0.0D, 0.0D, 12,
-        0, new Insets(5, 0, 5, 0), 0, 0));
-    jPParameter.add(jTfVolume, new GridBagConstraints(5, 0, 1, 1, 0.0D, 0.0D, 12, 
-        0, new Insets(5, 5, 5, 0), 0, 0));
+    jPParameter.add(jLVolume, new GridBagConstraints(0, 0, 4, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST,
+        GridBagConstraints.HORIZONTAL, new Insets(5, 0, 5, 5), 0, 0));
+    jPParameter.add(new JLabel(""), new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST,
+        GridBagConstraints.HORIZONTAL, new Insets(5, 5, 5, 5), 0, 0)); 
+    jPParameter.add(new JLabel(""), new GridBagConstraints(2, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST,
+        GridBagConstraints.HORIZONTAL, new Insets(5, 5, 5, 5), 0, 0));
+    jPParameter.add(new JLabel(""), new GridBagConstraints(3, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST,
+        GridBagConstraints.HORIZONTAL, new Insets(5, 5, 5, 5), 0, 0));
+    // The checkbox and the value field keep their own size (NONE) at the top right of their cells
+    // (NORTHEAST).
+    jPParameter.add(volumeCtrl, new GridBagConstraints(4, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST,
+        GridBagConstraints.NONE, new Insets(5, 0, 5, 0), 0, 0));
+    jPParameter.add(jTfVolume, new GridBagConstraints(5, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, 
+        GridBagConstraints.NONE, new Insets(5, 5, 5, 0), 0, 0));
     //SliderPanel
     jPSlider.setLayout(new GridBagLayout());
     // The empty label, spanning three columns with weight, pushes the quiet label, slider and loud
     // label to the right.
-    jPSlider.add(new JLabel(""), new GridBagConstraints(0, 1, 3, 1, 1.0D, 0.0D, 12, 2,
-        new Insets(5, 5, 5, 5), 0, 0));
-    jPSlider.add(jLQuiet, new GridBagConstraints(3, 1, 1, 1, 0.0D, 0.0D, 12, 
-        0, new Insets(5, 15, 5, 5), 0, 0));
-    jPSlider.add(slider, new GridBagConstraints(4, 1, 1, 1, 0.0D, 0.0D, 12, 
-        0, new Insets(5, 5, 5, 5), 0, 0));
-    jPSlider.add(jLLoud, new GridBagConstraints(5, 1, 1, 1, 0.0D, 0.0D, 18,
-        0, new Insets(5, 5, 5, 5), 0, 0));
+    jPSlider.add(new JLabel(""), new GridBagConstraints(0, 1, 3, 1, 1.0D, 0.0D, GridBagConstraints.NORTHEAST,
+        GridBagConstraints.HORIZONTAL, new Insets(5, 5, 5, 5), 0, 0));
+    jPSlider.add(jLQuiet, new GridBagConstraints(3, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, 
+        GridBagConstraints.NONE, new Insets(5, 15, 5, 5), 0, 0));
+    jPSlider.add(slider, new GridBagConstraints(4, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHEAST, 
+        GridBagConstraints.NONE, new Insets(5, 5, 5, 5), 0, 0));
+    jPSlider.add(jLLoud, new GridBagConstraints(5, 1, 1, 1, 0.0D, 0.0D, GridBagConstraints.NORTHWEST,
+        GridBagConstraints.NONE, new Insets(5, 5, 5, 5), 0, 0));
     //Panel
     jPMain.setLayout(new GridBagLayout());
     // The parameter row sits above the slider row, and both stretch horizontally.
-    jPMain.add(jPParameter, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 18, 2,
-        new Insets(0, 0, 0, 0), 0, 0));
-    jPMain.add(jPSlider, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, 18, 2,
-        new Insets(0, 0, 0, 0), 0, 0));
+    jPMain.add(jPParameter, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST,
+        GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
+    jPMain.add(jPSlider, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.NORTHWEST,
+        GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
     
     return jPMain;
   }
