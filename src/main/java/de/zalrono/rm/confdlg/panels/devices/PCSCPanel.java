@@ -104,13 +104,13 @@ public class PCSCPanel extends AbstractConfDlgPanel
         JPanel jPDummy = new JPanel();
         jScPPcScList.getViewport().add(pmclPC_SCDevs);
         jScPPcScList.setBorder(BorderFactory.createEmptyBorder());
-        add(jChBActivatePC_SC, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 17, 0, ConfDlgGUIConstants.stdIns, 0, 0));
-        add(jPPC_SCList, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, 10, 1, ConfDlgGUIConstants.stdIns, 0, 0));
-        jPPC_SCList.add(jScPPcScList, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 10, 1, ConfDlgGUIConstants.stdIns, 0, 0));
-        add(jBPC_SC_listreaders, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, 17, 0, ConfDlgGUIConstants.stdIns, 0, 0));
+        add(jChBActivatePC_SC, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, ConfDlgGUIConstants.stdIns, 0, 0));
+        add(jPPC_SCList, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, ConfDlgGUIConstants.stdIns, 0, 0));
+        jPPC_SCList.add(jScPPcScList, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, ConfDlgGUIConstants.stdIns, 0, 0));
+        add(jBPC_SC_listreaders, new GridBagConstraints(0, 1, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, ConfDlgGUIConstants.stdIns, 0, 0));
         // The vertical weight of 100 makes this empty filler take almost all extra height, which
         // keeps the rows above at the top.
-        add(jPDummy, new GridBagConstraints(0, 3, 1, 1, 1.0D, 100D, 10, 1, ConfDlgGUIConstants.stdIns, 0, 0));
+        add(jPDummy, new GridBagConstraints(0, 3, 1, 1, 1.0D, 100D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, ConfDlgGUIConstants.stdIns, 0, 0));
         // The list panel is enabled only while the activate checkbox is selected.
         ConfDlgEnableOnSelectIL il = new ConfDlgEnableOnSelectIL(true, jPPC_SCList);
         il.attachToTogBut(((ParamGuiComp)jChBActivatePC_SC).getInputCompAsTogBut());
