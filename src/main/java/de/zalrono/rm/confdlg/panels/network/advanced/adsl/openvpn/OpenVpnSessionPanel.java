@@ -19,6 +19,7 @@ import de.zalrono.rm.confdlglibs.uicomp.ConfDlgEnableDependencyItemListenerAnnot
 
 import java.awt.CardLayout;
 import java.awt.Component;
+import java.awt.GridBagConstraints;
 import java.awt.Window;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
@@ -241,7 +242,7 @@ public class OpenVpnSessionPanel extends AbstractConfDlgPanel implements Propert
 		JComponent serviceComp = initializeFileChooserService(parent, pluginConstant, allowedSuffixes, param, new File(filePrefix));
 		certParam = builder.addParam(ps.getParameter(param, instanceID));
 		if (ConfDlgPluginUtil.isServiceDefined(pluginConstant))
-			certParam.getComp().addComponentBehindInputComponent(serviceComp, 2, 0.0D, 0.0D, 0, 17);
+			certParam.getComp().addComponentBehindInputComponent(serviceComp, 2, 0.0D, 0.0D, GridBagConstraints.NONE, GridBagConstraints.WEST);
 		else {
 			certParam.addComp2Ctrl(serviceComp);
 		}

@@ -12,6 +12,7 @@ import de.zalrono.rm.confdlg.ui.base.AbstractConfDlgPanel;
 import de.zalrono.rm.confdlg.util.ConfDlgErrorHandler;
 import de.zalrono.rm.confdlg.util.ConfDlgPluginUtil;
 
+import java.awt.GridBagConstraints;
 import java.awt.Window;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
@@ -54,7 +55,7 @@ public class OpenVpnTLSOptionsPanel extends AbstractConfDlgPanel implements Prop
 		// matches the order used by the session panel's choosers.
 		Object[] data = new Object[]{parent, ps, allowedSuffixes, 0, PARAM_KEYFILE, new File(filePrefix)};
 		service.initialize(context, data);
-		labeledParamGuiComp.getComp().addComponentBehindInputComponent(service.getComponent(), 0, 0.0D, 0.0D, 0, 17);
+		labeledParamGuiComp.getComp().addComponentBehindInputComponent(service.getComponent(), 0, 0.0D, 0.0D, GridBagConstraints.NONE, GridBagConstraints.WEST);
 
 		ppb.addParam(ps.getParameter(paramPrefix + "tls-auth-direction", instanceID));
 	}
