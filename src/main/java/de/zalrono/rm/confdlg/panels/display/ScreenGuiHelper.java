@@ -51,8 +51,8 @@ public class ScreenGuiHelper
 		// the gradient direction follows the screen rotation
 		float x1 = 0;
 		float y1 = 0;
-		float x2 = new Double(screen.getWidth()).floatValue();
-		float y2 = new Double(screen.getHeight()).floatValue();
+		float x2 = (float) screen.getWidth();
+		float y2 = (float) screen.getHeight();
 
 		// For "YY" the gradient runs from the bottom-right to the top-left corner; for "CW" from
 		// top-right to bottom-left; for "CCW" from bottom-left to top-right. Any other value keeps
@@ -108,8 +108,8 @@ public class ScreenGuiHelper
 			final Color c1,
 			final Color c2)
 	{
-		return new GradientPaint(0, 0, c1, new Double(screen.getWidth()).floatValue(),
-				new Double(screen.getHeight()).floatValue(), c2);
+		return new GradientPaint(0, 0, c1, (float) screen.getWidth(),
+				(float) screen.getHeight(), c2);
 	}
 
 	public static GradientPaint getGradientPaint(final double height, final Color color1, final Color color2)
