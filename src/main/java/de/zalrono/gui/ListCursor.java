@@ -2,6 +2,7 @@ package de.zalrono.gui;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A cursor that walks a list forward or backward.
@@ -66,7 +67,7 @@ public class ListCursor {
 	 */
 	public boolean moveTo(Object obj) {
 		for (int i = 0; i < lst.size(); i++) {
-			if (lst.get(i) == obj || (obj != null && obj.equals(lst.get(i)))) {
+			if (Objects.equals(obj, lst.get(i))) {
 				currentIndex = i;
 				return true;
 			}

@@ -2,6 +2,7 @@ package de.zalrono.rm.confdlglibs.util;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * This class is able to traverse an java.util.List in forward/backward
@@ -58,7 +59,7 @@ public class ConfDlgListCursor {
     public boolean moveTo(Object obj) {
         for (int i = 0; i < lst.size(); i++) {
             // Compares with equals, so an equal path built elsewhere is found too.
-            if (lst.get(i) == obj || (obj != null && obj.equals(lst.get(i)))) {
+            if (Objects.equals(obj, lst.get(i))) {
                 currentIndex = i;
                 return true;
             }
