@@ -9,6 +9,7 @@ import de.zalrono.resources.ITMessageSource;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 import java.io.Reader;
 import java.io.Writer;
 
@@ -19,6 +20,9 @@ public class XStreamHelper {
 	private static final Log log = LogFactory.getLog(XStreamHelper.class);
 	
 	public static final XStream X_STREAM = new XStream();
+	static {
+		X_STREAM.allowTypesByWildcard(new String[] { "de.zalrono.**" });
+	}
 	
 	/**
 	 * Methode, welche aus XStream deserialisiert
@@ -29,22 +33,25 @@ public class XStreamHelper {
 	 * @return deserialisiertes Objekt oder null, falls es keine Daten gibt bzw. eine <code> ITLocalizedException </code> , falls Objekt serialisiertes  ITLocalizedException war
 	 */
 	public static Object fromXML(InputStream is, ITMessageSource ms) throws ITLocalizedException{
-		if(!dataAvailable(is)) return null;
-		Object obj =  X_STREAM.fromXML(is);
+		PushbackInputStream pis = new PushbackInputStream(is);
+		if(!dataAvailable(pis)) return null;
+		Object obj =  X_STREAM.fromXML(pis);
 		return unmarshall(obj, ms);
 		
 	}
 	
 	/**
 	 * Funktion zum Prüfen, ob Daten auf InputStream liegen
-	 * über Funktion {@link InputStream#available()} gelöst
+	 * wartet auf das erste Byte und legt es zurück
 	 * 
 	 * @param is
-	 * @return true wenn Daten gelesen werden kann, false, wenn nicht
+	 * @return true wenn Daten gelesen werden kann, false am Ende des Streams
 	 */
-	private static boolean dataAvailable(InputStream is){
+	private static boolean dataAvailable(PushbackInputStream is){
 		try {
-			return is.available() > 0;
+			int b = is.read();
+			if (b >= 0) is.unread(b);
+			return b >= 0;
 			
 		} catch (IOException e) { 
 			log.error(e.getLocalizedMessage(), e);
