@@ -46,6 +46,7 @@ public class TableExclusionFilterModel extends AbstractTableModel implements
 		for (int i = 0; i < filterValues.length; i++) {
 			filterValues[i]=FILTER_ALL_ACCEPTED;
 		}
+		reallocateIndexes();
 	}
 
 	/**
@@ -61,8 +62,13 @@ public class TableExclusionFilterModel extends AbstractTableModel implements
 	* @param model Sets the model, that should be filtered.
 	*/	
 	public void setModel(AbstractTableModel model) {
+		if (this.model != null) {
+			this.model.removeTableModelListener(this);
+		}
 		this.model = model;
 		model.addTableModelListener(this);
+		reallocateIndexes();
+		fireTableStructureChanged();
 	}
 
 	/**
@@ -235,9 +241,13 @@ public class TableExclusionFilterModel extends AbstractTableModel implements
 	*/	
 	public void tableChanged(TableModelEvent e) {		
 		reallocateIndexes();
-		// The wrapped model's event is passed on unchanged even though its row numbers refer to
-		// unfiltered rows; the index list has already been rebuilt by then.
-		fireTableChanged(e);
+		// The wrapped model's row numbers refer to unfiltered rows, so listeners are told that all
+		// data, or for a header event the structure, has changed.
+		if (e.getFirstRow() == TableModelEvent.HEADER_ROW) {
+			fireTableStructureChanged();
+		} else {
+			fireTableDataChanged();
+		}
 	}
 
 	/**
