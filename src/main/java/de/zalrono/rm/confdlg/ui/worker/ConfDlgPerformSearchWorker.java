@@ -57,9 +57,14 @@ public class ConfDlgPerformSearchWorker extends SwingWorker<List<SearchResult>, 
             if (searchResult.isEmpty()) {
                 Window parent = SwingUtilities.getWindowAncestor(taskPaneContainer);
                 searchResultPanel.setResultModel(new SearchResultModel(new ArrayList<SearchResult>()));
-                JOptionPane.showMessageDialog(parent, res.getString("search.nothing_found.label"),
-                    res.getString("search.result.label"),
-                    JOptionPane.INFORMATION_MESSAGE);
+                // The dialog is shown on the event thread; the worker waits until it is closed.
+                SwingUtilities.invokeAndWait(new Runnable() {
+                    public void run() {
+                        JOptionPane.showMessageDialog(parent, res.getString("search.nothing_found.label"),
+                            res.getString("search.result.label"),
+                            JOptionPane.INFORMATION_MESSAGE);
+                    }
+                });
             } else {
 
                 srm = new SearchResultModel(searchDirector.getSearchResult());
