@@ -304,10 +304,12 @@ public class UserPagePermissionHandlerImpl implements UserPagePermissionHandler 
 			try {
 				for (int i = 0; i < this.builders.length; i++) {
 					StringBuilder builder = this.builders[i];
-					// An empty builder ends the loop. With round robin, only later builders can be
-					// empty, e.g. 2 pages over 3 parameters leave the third unchanged.
+					// An empty builder empties its parameter, so no earlier entries stay behind in it.
+					// With round robin, only later builders can be empty, e.g. 2 pages over 3 parameters
+					// leave the third empty.
 					if( builder.toString().isEmpty() ) {
-						return;
+						parameterList.get(i).setCurrentContent( "" );
+						continue;
 					}
 					String tmp = builder.toString();
 					// Must use the same encoding as parseParameter, ISO-8859-1, so the text
