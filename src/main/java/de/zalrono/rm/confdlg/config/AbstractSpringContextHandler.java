@@ -103,9 +103,9 @@ public abstract class AbstractSpringContextHandler implements SpringContextHandl
    * {@inheritDoc}
    */
   public ConfDlgPageDescriptor getDescriptor(ConfDlgTreeDefinition treeDefinition, boolean loadContext) {
-    // Locks on this class, which differs from the lock used by
-    // SpringContextFileHandler.loadContext.
-    synchronized (AbstractSpringContextHandler.class) {
+    // Locks on the same class as SpringContextFileHandler.getBean and loadContext, so a thread
+    // that initializes under that lock and reaches this method cannot block on a second lock.
+    synchronized (SpringContextWrapper.class) {
       ConfDlgPageDescriptor retVal = null;
       if (loadContext) {
         loadContext(treeDefinition);
