@@ -11,6 +11,7 @@ import de.zalrono.rm.confdlgplugins.AttachedStorageDevice.AttachedStorageDeviceA
 import de.zalrono.rm.confdlgplugins.HardwareInfo.HardwareInfoAction;
 import de.zalrono.rm.confdlgplugins.MouseSpeed.MouseSpeedService;
 import de.zalrono.rm.confdlgplugins.PCSC.PCSCAction;
+import de.zalrono.rm.confdlgplugins.TimeAndDate.DateChooser;
 import de.zalrono.rm.confdlgplugins.TimeAndDate.TimeAndDateDlg;
 import de.zalrono.rm.confdlgplugins.UpdateFirmware.UpdateFirmwareAction;
 import de.zalrono.setup.ui.SetupFrame;
@@ -26,6 +27,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.ResourceBundle;
 import java.util.function.Predicate;
@@ -85,6 +87,21 @@ class DeviceToolsTest {
 		assertTrue(calls.get(0).matches("setup_cmd /config/bin/timezone_config \\S+ \\S+"), calls.toString());
 		assertTrue(calls.get(1).matches("setup_cmd /bin/date \\d{12}"), calls.toString());
 		assertEquals("setup_cmd /sbin/hwclock --systohc", calls.get(2));
+	}
+
+	@Test
+	void dateChooserReturnsOkForADayPickedAndConfirmed() throws Exception {
+		final int[] option = { 0 };
+		SwingUtilities.invokeLater(() -> option[0] = new DateChooser(new GregorianCalendar(2024, 1, 1)).showDateChooser());
+		final Window dialog = awaitWindow(w -> find(w, DateChooser.class, c -> true) != null);
+		final AbstractButton day = find(dialog, AbstractButton.class, b -> "15".equals(b.getText()));
+		final JOptionPane pane = find(dialog, JOptionPane.class, p -> true);
+		SwingUtilities.invokeAndWait(() -> {
+			day.doClick();
+			pane.setValue(JOptionPane.OK_OPTION);
+		});
+		SwingUtilities.invokeAndWait(() -> { });
+		assertEquals(DateChooser.OK_OPTION, option[0]);
 	}
 
 	@Test

@@ -26,6 +26,7 @@ import javax.swing.BorderFactory;
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.border.EtchedBorder;
@@ -244,9 +245,11 @@ public class DateChooser extends JPanel implements ActionListener, IChooserDialo
     public int showDateChooser() {
         // Say we are not done
         ready = false;
-        // The flag is read right after setVisible returns, so OK_OPTION is returned only if a day
-        // was clicked before that point.
+        // A modal dialog holds the call until it is closed; a clicked day counts as picked only
+        // when the dialog is closed with OK.
         setVisible(true);
+        ready = JOptionPane.showConfirmDialog(getParent(), this, res.getString("datechooser.selectday"),
+                JOptionPane.OK_CANCEL_OPTION, JOptionPane.PLAIN_MESSAGE) == JOptionPane.OK_OPTION && ready;
 
         if (ready) {
             // We are done
