@@ -153,7 +153,7 @@ public class FilterSortTable extends JTable {
         return selectedRow;
     }
     
-    public int[] getSelectedRows() {
+    public int[] getSelectedModelRows() {
         int[] retVal = new int[selRowList.size()];
         for (int i=0;i<selRowList.size();i++) {
             Integer row = selRowList.get(i);
@@ -165,7 +165,7 @@ public class FilterSortTable extends JTable {
     /**
      * This is set with the row selection in the JTable and holds the
      * model index of the first selected row.
-     * If multiple rows are selected the user can fetch them via {@link #getSelectedRows()} method.
+     * If multiple rows are selected the user can fetch them via {@link #getSelectedModelRows()} method.
      * @param selectedRow the selectedRow to set
      */
     public void setSelectedRow(int selectedRow) {

@@ -3,6 +3,10 @@ package de.zalrono.gui.filtersort;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.datatransfer.Clipboard;
+import java.awt.datatransfer.DataFlavor;
+
+import javax.swing.TransferHandler;
 import javax.swing.table.DefaultTableModel;
 
 import org.junit.jupiter.api.Test;
@@ -39,4 +43,13 @@ class FilterSortTableTest {
 		assertTrue(table.getSelectionModel().isSelectionEmpty());
 	}
 
+	@Test
+	void copyUnderAFilterCopiesTheShownRow() throws Exception {
+		FilterSortTable table = table();
+		table.setTableFilter(new String[] { "c" });
+		table.setRowSelectionInterval(0, 0);
+		Clipboard clipboard = new Clipboard("test");
+		table.getTransferHandler().exportToClipboard(table, clipboard, TransferHandler.COPY);
+		assertEquals("c", clipboard.getData(DataFlavor.stringFlavor));
+	}
 }
