@@ -1,5 +1,7 @@
 package de.zalrono.filter;
 
+import java.util.regex.Pattern;
+
 public class WinRegExpFilter extends AbstractRegExpFilter implements Filter{
 
     public boolean accept(String filterExpression, Object checkObj) {
@@ -8,9 +10,8 @@ public class WinRegExpFilter extends AbstractRegExpFilter implements Filter{
     }
 
     private String getRegExp(String filterExpression) {
-        // Only * and ? are translated; other regex metacharacters such as '.' keep their regex
-        // meaning, so "a.txt" also matches "abtxt".
-        String filterRegExp1 = filterExpression.replaceAll("\\*", ".*");
-        return filterRegExp1.replaceAll("\\?", ".");
+        // Only * and ? are translated; all other characters such as '.' are matched literally.
+        String filterRegExp1 = Pattern.quote(filterExpression).replace("*", "\\E.*\\Q");
+        return filterRegExp1.replace("?", "\\E.\\Q");
     }
 }
