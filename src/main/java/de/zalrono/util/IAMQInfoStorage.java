@@ -135,6 +135,7 @@ public class IAMQInfoStorage {
 	 */
 	private static XStream createXStreamParser() {
 		XStream xstream = new XStream(new StaxDriver());
+		xstream.allowTypes(new Class[] { IAMQInfoStorage.class });
 		return xstream;
 	}
 
