@@ -32,7 +32,7 @@ public abstract class ParameterFactory {
 		return null;
 	}
 	
-	public abstract TypedParameter<? extends ParameterAttributes> createTypedParameter(TreePath name, String value, String defaultvalue,String type, String runtime, String machinespecific,String systemSetting, String nodetype,String deletable,String groupvalue, AttributeValue displayname,AttributeValue tooltip, AttributeValue range);
+	public abstract TypedParameter<? extends ParameterAttributes> createTypedParameter(TreePath name, String value, String defaultvalue,String groupvalue, String userValue, String userGroupValue,String runtime, String machinespecific,String systemSetting,String decodedType, AttributeValue displayname,AttributeValue tooltip, AttributeValue range);
 		
 	protected String getAttrValue(AttributeValue val){
     	return val!=null?val.getValue():null;
