@@ -194,20 +194,6 @@ public class BrowserProxyPanel extends JPanel {
 		jLUrl.setText(param.getDisplayName());
 		jTFUrl = param.getGuiRepresentation(prefSizeBig);
 
-		// initProxyTypeRBs must run after every field component above has been replaced by its
-		// parameter GUI, because it registers the current field references with the enable
-		// listeners. Wiring earlier would enable and disable the placeholder text fields built at
-		// construction instead of the ones shown.
-		param = ps.getParameter(paramPrefix + "proxy_type", inst);
-		// A failure here, including a ClassCastException when proxy_type is not a
-		// StringrangeParameter, is swallowed. The radio buttons and control boxes then stay as
-		// built at construction, the control fields stay null, and the three RB panels are added
-		// empty.
-		try {
-			initProxyTypeRBs((StringrangeParameter) param);
-		} catch (Exception ex) {
-		}
-
 		// Only the prefix "sessions.browser%.app." gets a SOCKS version combo in row 5; every
 		// other prefix gets the WAIS host and port there instead. Exactly one of the two sets is
 		// non-null afterwards, and initProxyTypeRBs and dispose rely on that null to decide what
@@ -252,6 +238,20 @@ public class BrowserProxyPanel extends JPanel {
 			jPManualProxy.add(jTFWaisPPort, new GridBagConstraints(3, 5, 1, 1, 0.0
 					, 0.0
 					, GridBagConstraints.CENTER, GridBagConstraints.NONE, ConfDlgGUIConstants.stdIns, 0, 0));
+		}
+
+		// initProxyTypeRBs must run after every field component above has been replaced by its
+		// parameter GUI, because it registers the current field references with the enable
+		// listeners. Wiring earlier would enable and disable the placeholder text fields built at
+		// construction instead of the ones shown.
+		param = ps.getParameter(paramPrefix + "proxy_type", inst);
+		// A failure here, including a ClassCastException when proxy_type is not a
+		// StringrangeParameter, is swallowed. The radio buttons and control boxes then stay as
+		// built at construction, the control fields stay null, and the three RB panels are added
+		// empty.
+		try {
+			initProxyTypeRBs((StringrangeParameter) param);
+		} catch (Exception ex) {
 		}
 
 		jPManualProxy.add(jLFTPProxy, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0
