@@ -18,10 +18,10 @@ public class RDPGatewayPanel extends AbstractConfDlgPanel {
 	
 	
 	/**
-	 * Builds the gateway page for one session instance; the page descriptor is accepted but not
-	 * used here.
+	 * Builds the gateway page for one session instance.
 	 */
-	private void init(ParameterSet params, ConfDlgPageDescriptor pageDescriptor, int instanceID) {
+	private void init(ParameterSet params, ConfDlgPageDescriptor pageDescriptor, int instanceID) throws Exception {
+		super.init(params, pageDescriptor);
 		final ParamPanelBuilder
 
 		ppb = new ParamPanelBuilder(this, true);
