@@ -310,9 +310,8 @@ public class PUtils
 			// the caller's rectangle must stay unchanged.
 			final Rectangle2D localBounds = that.parentToLocal((Rectangle2D) fullBounds.clone());
 
-			// This matches nodes whose class is clazz or a supertype of it, not subclasses of
-			// clazz.
-			if (that.intersects(localBounds) && that.getClass().isAssignableFrom(clazz) && that != origin)
+			// This matches nodes that are instances of clazz, its subclasses included.
+			if (that.intersects(localBounds) && clazz.isInstance(that) && that != origin)
 			{
 				results.add(that);
 			}
