@@ -38,9 +38,9 @@ public class ITFileChooserAction extends BasicAction {
 
 	private void setSelectedFile(File selectedFile) {
 		Object old = this.selectedFile;
-		// The event fires before the field is assigned, so a listener calling getSelectedFile
-		// still sees the old file.
-		firePropertyChange("selectedFile", old, selectedFile);
+		// The field is assigned before the event fires, so a listener calling getSelectedFile
+		// sees the new file.
 		this.selectedFile = selectedFile;
+		firePropertyChange("selectedFile", old, selectedFile);
 	}
 }
