@@ -152,8 +152,8 @@ public class InterfacePage extends AbstractConfDlgNetworkBasePage {
 	 * Called only from EnableItemListener, which is attached only when bondLPGC is set. The four
 	 * branches cover the two checkboxes: neither set turns everything off except the activate box;
 	 * bonding alone locks the activate box but keeps link speed; activate alone enables the three
-	 * address-mode radio buttons and link speed; both set lock the activate box and leave only
-	 * link speed. IP address and netmask stay disabled in every branch.
+	 * address-mode radio buttons and link speed, and IP address and netmask while the manual button
+	 * is selected; both set lock the activate box and leave only link speed.
 	 */
 	private void enableElements () {
 		if (!bondLPGC.getInputCompAsTogBut().isSelected() && !jTBActivate.isSelected()) {
@@ -177,8 +177,8 @@ public class InterfacePage extends AbstractConfDlgNetworkBasePage {
 			((LabeledParamGuiComp) lanGeneral.getRadioButtonGroup ().get(0)).setEnabled(true);
 			((LabeledParamGuiComp) lanGeneral.getRadioButtonGroup ().get(1)).setEnabled(true);
 			((LabeledParamGuiComp) lanGeneral.getRadioButtonGroup ().get(2)).setEnabled(true);
-			lanGeneral.getIpaddrLPGC().setEnabled(false);
-			lanGeneral.getNetmaskLPGC().setEnabled(false);
+			lanGeneral.getIpaddrLPGC().setEnabled(lanGeneral.getRadioButtonGroup ().get(2).getInputCompAsTogBut().isSelected());
+			lanGeneral.getNetmaskLPGC().setEnabled(lanGeneral.getRadioButtonGroup ().get(2).getInputCompAsTogBut().isSelected());
 			lanGeneral.getLinkspeedLPGC ().setEnabled(true);
 		} else {
 			jChBActivate.setEnabled(false);
