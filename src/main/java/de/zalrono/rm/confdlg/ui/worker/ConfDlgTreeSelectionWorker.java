@@ -59,6 +59,9 @@ public class ConfDlgTreeSelectionWorker extends SwingWorker<List<ConfDlgTreeNode
     @Override
     public void done() {
         try {
+            // get() rethrows a failure of doInBackground, so a page whose parameters or next
+            // level could not be loaded is not shown.
+            get();
             if (descriptor.isInstanceList()) {
                 controller.nodeStructureChange(descriptor);
             }
