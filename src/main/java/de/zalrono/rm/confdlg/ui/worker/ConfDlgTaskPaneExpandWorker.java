@@ -17,7 +17,7 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * Builds the task pane's virtual tree off the event thread, then refreshes the tree and fixes up
- * the selection in done().
+ * the selection in done(); if building failed, done() logs the failure and only stops the progress.
  */
 public class ConfDlgTaskPaneExpandWorker extends SwingWorker {
 
@@ -40,6 +40,13 @@ public class ConfDlgTaskPaneExpandWorker extends SwingWorker {
     protected void done() {
         log.debug("Initializing of virtual tree done. progresViewer="
                 + taskPane.getProgressViewer());
+        try {
+            get();
+        } catch (Exception e) {
+            log.error(e.getLocalizedMessage(), e);
+            taskPane.getProgressViewer().stopProgress();
+            return;
+        }
         DefaultTreeModel treeModel = (DefaultTreeModel) taskPane.getTree().getModel();
         // The model is assumed to also implement IVirtualTreeModel; a model that does not fails
         // with ClassCastException here.
@@ -60,8 +67,8 @@ public class ConfDlgTaskPaneExpandWorker extends SwingWorker {
                 }
             }
         }
-        // Progress is stopped only when done() gets this far; an exception above would leave it
-        // running.
+        // After a successful build, progress is stopped only when done() gets this far; an exception
+        // in the refresh above would leave it running.
         taskPane.getProgressViewer().stopProgress();
         super.done();
     }
