@@ -80,7 +80,7 @@ class DeviceToolsTest {
 		long mark = logSize();
 
 		SwingUtilities.invokeLater(button::doClick);
-		final Window dialog = awaitWindow(w -> w instanceof TimeAndDateDlg);
+		final Window dialog = SetupTestSupport.awaitWindow(w -> w instanceof TimeAndDateDlg);
 		SwingUtilities.invokeAndWait(() -> ((TimeAndDateDlg) dialog).getRootPane().getDefaultButton().doClick());
 
 		List<String> calls = awaitLog(mark, "setup_cmd", 3);
@@ -93,7 +93,7 @@ class DeviceToolsTest {
 	void dateChooserReturnsOkForADayPickedAndConfirmed() throws Exception {
 		final int[] option = { 0 };
 		SwingUtilities.invokeLater(() -> option[0] = new DateChooser(new GregorianCalendar(2024, 1, 1)).showDateChooser());
-		final Window dialog = awaitWindow(w -> find(w, DateChooser.class, c -> true) != null);
+		final Window dialog = SetupTestSupport.awaitWindow(w -> find(w, DateChooser.class, c -> true) != null);
 		final AbstractButton day = find(dialog, AbstractButton.class, b -> "15".equals(b.getText()));
 		final JOptionPane pane = find(dialog, JOptionPane.class, p -> true);
 		SwingUtilities.invokeAndWait(() -> {
@@ -217,22 +217,9 @@ class DeviceToolsTest {
 		return SetupTestSupport.componentsOf(c, type).stream().filter(test).findFirst().orElse(null);
 	}
 
-	private static Window awaitWindow(Predicate<Window> test) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (true) {
-			for (Window window : Window.getWindows()) {
-				if (window.isVisible() && test.test(window)) {
-					return window;
-				}
-			}
-			assertTrue(System.currentTimeMillis() < end, "the dialog did not open");
-			Thread.sleep(100);
-		}
-	}
-
 	/** Answers Yes in the confirmation dialog that is shown. */
 	private static void answerYes() throws Exception {
-		Window dialog = awaitWindow(w -> find(w, JOptionPane.class, p -> true) != null);
+		Window dialog = SetupTestSupport.awaitWindow(w -> find(w, JOptionPane.class, p -> true) != null);
 		final JOptionPane pane = find(dialog, JOptionPane.class, p -> true);
 		SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.YES_OPTION));
 	}

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -279,6 +280,20 @@ public final class SetupTestSupport {
 			}
 		});
 		return component[0];
+	}
+
+	/** @return the first shown window that passes the test, once there (within 20 seconds) */
+	public static Window awaitWindow(Predicate<Window> test) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (true) {
+			for (Window window : Window.getWindows()) {
+				if (window.isVisible() && test.test(window)) {
+					return window;
+				}
+			}
+			assertTrue(System.currentTimeMillis() < end, "the dialog did not open");
+			Thread.sleep(100);
+		}
 	}
 
 	/**

@@ -1,15 +1,12 @@
 package de.zalrono.rm.guibase.action;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.zalrono.gui.FileChooseParam;
 import de.zalrono.setup.SetupTestSupport;
 
-import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.io.File;
-import java.util.List;
 
 import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
@@ -36,7 +33,8 @@ class ITFileChooserActionTest {
 		});
 
 		SwingUtilities.invokeLater(() -> action.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, null)));
-		final JFileChooser chooser = awaitChooser();
+		final JFileChooser chooser = SetupTestSupport.componentsOf(
+				SetupTestSupport.awaitWindow(w -> !SetupTestSupport.componentsOf(w, JFileChooser.class).isEmpty()), JFileChooser.class).get(0);
 		SwingUtilities.invokeAndWait(() -> {
 			chooser.setSelectedFile(chosen);
 			chooser.approveSelection();
@@ -44,19 +42,5 @@ class ITFileChooserActionTest {
 		SwingUtilities.invokeAndWait(() -> { });
 
 		assertEquals(chosen, seen[0]);
-	}
-
-	private static JFileChooser awaitChooser() throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (true) {
-			for (Window window : Window.getWindows()) {
-				List<JFileChooser> found = SetupTestSupport.componentsOf(window, JFileChooser.class);
-				if (window.isVisible() && !found.isEmpty()) {
-					return found.get(0);
-				}
-			}
-			assertTrue(System.currentTimeMillis() < end, "the file chooser did not open");
-			Thread.sleep(100);
-		}
 	}
 }
