@@ -161,8 +161,8 @@ public final class SetupTestSupport {
 	}
 
 	/**
-	 * Opens each page as the main form does and checks that it is built without an error in the
-	 * log, that every parameter of its parameter sets is defined by the device, and that a page
+	 * Opens each page as the main form does, waiting until it is shown, and checks that it is
+	 * built without an error in the log, that every parameter of its parameter sets is defined by the device, and that a page
 	 * with parameters shows at least one of them in its component.
 	 */
 	public static void assertPagesHoldTheirParameters(List<ConfDlgPageDescriptor> pages) throws Exception {
@@ -195,6 +195,7 @@ public final class SetupTestSupport {
 			if (result[0] instanceof Exception) {
 				throw new AssertionError("page " + page.getId() + " failed", (Exception) result[0]);
 			}
+			awaitShown(page);
 			assertTrue(errors.isEmpty(), "page " + page.getId() + " logged: " + describe(errors));
 			List<Parameter> params = parametersOf(page);
 			for (Parameter param : params) {
@@ -263,7 +264,7 @@ public final class SetupTestSupport {
 	}
 
 	/**
-	 * Opens the page as the main form does, on the event thread.
+	 * Opens the page as the main form does, on the event thread, and waits until it is shown.
 	 *
 	 * @return the page's component
 	 */
@@ -279,7 +280,32 @@ public final class SetupTestSupport {
 				}
 			}
 		});
+		awaitShown(page);
 		return component[0];
+	}
+
+	/**
+	 * Waits, as a user does before choosing the next page, until the main form shows the page (within
+	 * 60 seconds); a page that the device hides has no place in the tree and is not waited for.
+	 * Choosing the next page before this one is shown would have this page's tree selection choose
+	 * it again, and the two pages would be shown in turn for a while.
+	 */
+	private static void awaitShown(final ConfDlgPageDescriptor page) throws Exception {
+		final boolean[] waiting = new boolean[1];
+		long end = System.currentTimeMillis() + 60000;
+		while (true) {
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					ConfDlgPageDescriptor shown = SpringContextWrapper.getConfDlgUIController().getSelectedDescriptor();
+					waiting[0] = page.isPageVisible() && (shown == null || !shown.getId().equals(page.getId()));
+				}
+			});
+			if (!waiting[0]) {
+				return;
+			}
+			assertTrue(System.currentTimeMillis() < end, "page " + page.getId() + " was not shown");
+			Thread.sleep(20);
+		}
 	}
 
 	/** @return the first shown window that passes the test, once there (within 20 seconds) */
