@@ -162,8 +162,8 @@ public final class SetupTestSupport {
 
 	/**
 	 * Opens each page as the main form does, waiting until it is shown, and checks that it is
-	 * built without an error in the log, that every parameter of its parameter sets is defined by the device, and that a page
-	 * with parameters shows at least one of them in its component.
+	 * built without an error in the log, that every parameter of its parameter sets is defined by
+	 * the device, and that a page with parameters shows at least one of them in its component.
 	 */
 	public static void assertPagesHoldTheirParameters(List<ConfDlgPageDescriptor> pages) throws Exception {
 		for (final ConfDlgPageDescriptor page : pages) {
@@ -285,10 +285,10 @@ public final class SetupTestSupport {
 	}
 
 	/**
-	 * Waits, as a user does before choosing the next page, until the main form shows the page (within
-	 * 60 seconds); a page that the device hides has no place in the tree and is not waited for.
-	 * Choosing the next page before this one is shown would have this page's tree selection choose
-	 * it again, and the two pages would be shown in turn for a while.
+	 * Waits, as a user does before choosing the next page, until the main form shows the page
+	 * (within 60 seconds); a page that the device hides has no place in the tree and is not waited
+	 * for. Choosing the next page before this one is shown would have this page's tree selection
+	 * choose it again, and the two pages would be shown in turn for a while.
 	 */
 	private static void awaitShown(final ConfDlgPageDescriptor page) throws Exception {
 		final boolean[] waiting = new boolean[1];
